@@ -1,0 +1,133 @@
+package com.galririo.app.work.ui.home.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.galririo.app.R;
+import com.galririo.app.common.widgets.RoundImageView;
+
+/**
+ * Binds MyCenterActivity's views and wires click handlers to its annotated methods.
+ */
+public class MyCenterActivity_ViewBinding implements Unbinder {
+  private MyCenterActivity target;
+
+  /**
+   * Each view that got a listener is kept so unbind can detach it.
+   */
+  private View view2131296509;
+
+  private View view2131296730;
+
+  private View view2131296382;
+
+  private View view2131297073;
+
+  private View view2131296695;
+
+  private View view2131296660;
+
+  /**
+   * With no view given, bindings are looked up in the activity's window decor view.
+   */
+  public MyCenterActivity_ViewBinding(MyCenterActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public MyCenterActivity_ViewBinding(final MyCenterActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView throws if the layout lacks the id, so every bound id must be in
+    // activity_my_center.
+    target.tvGender = Utils.findRequiredViewAsType(source, R.id.tvGender, "field 'tvGender'", TextView.class);
+    target.mIvHeadImg = Utils.findRequiredViewAsType(source, R.id.iv_head_img, "field 'mIvHeadImg'", RoundImageView.class);
+    target.etNickname = Utils.findRequiredViewAsType(source, R.id.etNickname, "field 'etNickname'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", EditText.class);
+    target.tvCode = Utils.findRequiredViewAsType(source, R.id.tvCode, "field 'tvCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.flAvatar, "method 'flAvatar'");
+    view2131296509 = view;
+    // The debouncing listener drops clicks that arrive right after another one, so a quick double
+    // tap runs the handler only once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.flAvatar();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.my_sex, "method 'selecetedSex'");
+    view2131296730 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.selecetedSex();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.change_pass_word, "method 'goChangePassWord'");
+    view2131296382 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.goChangePassWord();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tvSave, "method 'tvSave'");
+    view2131297073 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.tvSave();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.log_out, "method 'logOut'");
+    view2131296695 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.logOut();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.llCode, "method 'llCode'");
+    view2131296660 = view;
+    // A plain long-click listener; its return value is whatever llCode returns.
+    view.setOnLongClickListener(new View.OnLongClickListener() {
+      @Override
+      public boolean onLongClick(View p0) {
+        return target.llCode();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    MyCenterActivity target = this.target;
+    // A second unbind call throws instead of running twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvGender = null;
+    target.mIvHeadImg = null;
+    target.etNickname = null;
+    target.etPhone = null;
+    target.tvCode = null;
+
+    // Listeners are cleared so the views no longer hold the activity.
+    view2131296509.setOnClickListener(null);
+    view2131296509 = null;
+    view2131296730.setOnClickListener(null);
+    view2131296730 = null;
+    view2131296382.setOnClickListener(null);
+    view2131296382 = null;
+    view2131297073.setOnClickListener(null);
+    view2131297073 = null;
+    view2131296695.setOnClickListener(null);
+    view2131296695 = null;
+    view2131296660.setOnLongClickListener(null);
+    view2131296660 = null;
+  }
+}

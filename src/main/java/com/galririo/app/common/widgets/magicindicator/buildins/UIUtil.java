@@ -1,0 +1,14 @@
+package com.galririo.app.common.widgets.magicindicator.buildins;
+
+import android.content.Context;
+
+public class UIUtil {
+
+    /**
+     * dp to whole pixels, rounded.
+     */
+    public static int dip2px(Context context, double dpValue) {
+        float density = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * density + 0.5);
+    }
+}

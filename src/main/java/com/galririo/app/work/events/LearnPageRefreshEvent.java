@@ -1,0 +1,4 @@
+package com.galririo.app.work.events;
+
+public class LearnPageRefreshEvent {
+}

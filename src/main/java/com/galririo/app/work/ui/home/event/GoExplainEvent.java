@@ -1,0 +1,4 @@
+package com.galririo.app.work.ui.home.event;
+
+public class GoExplainEvent {
+}

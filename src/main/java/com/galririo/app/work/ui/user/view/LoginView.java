@@ -1,0 +1,8 @@
+package com.galririo.app.work.ui.user.view;
+
+import com.galririo.app.common.base.BaseView;
+
+public interface LoginView extends BaseView {
+
+    void onLoginSucceed();
+}

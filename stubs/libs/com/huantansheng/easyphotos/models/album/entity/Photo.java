@@ -1,0 +1,13 @@
+// Stand-in for EasyPhotos' Photo entity: one picked image, by its content Uri.
+package com.huantansheng.easyphotos.models.album.entity;
+
+import android.net.Uri;
+
+public class Photo {
+
+    public Uri uri;
+
+    public Photo(Uri uri) {
+        this.uri = uri;
+    }
+}

@@ -93,7 +93,7 @@ public class AccountTest extends AppTest {
         waitFor(() -> true);
         type(register, R.id.etPhone, "13900000009");
         click(register, R.id.tvCountdown);
-        waitFor(() -> server.lastSmsCode("13900000009", 1) != null);
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         type(register, R.id.etCaptcha, server.lastSmsCode("13900000009", 1));
         type(register, R.id.etPassword, "secret");
         type(register, R.id.etInviter, "1001");
@@ -124,7 +124,7 @@ public class AccountTest extends AppTest {
         RetrievePasswordActivity retrieve = Robolectric.buildActivity(RetrievePasswordActivity.class).setup().get();
         type(retrieve, R.id.etPhone, "13800000002");
         click(retrieve, R.id.tvCountdown);
-        waitFor(() -> server.lastSmsCode("13800000002", 2) != null);
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         type(retrieve, R.id.etCaptcha, "000000".equals(server.lastSmsCode("13800000002", 2)) ? "111111" : "000000");
         type(retrieve, R.id.etPassword, "newpass");
         type(retrieve, R.id.etPasswordAgain, "other");

@@ -164,7 +164,7 @@ public class Homepage1Fragment extends BaseMvpFragment<Homepage1View, Homepage1F
         ServiceHelper.go(getContext());
     }
 
-    @OnClick(R.id.moreRead)
+    @OnClick(R.id.more_read)
     void moreRead() {
         BaseActivity.startOtherActivity(getContext(), InterpretationListActivity.class);
     }

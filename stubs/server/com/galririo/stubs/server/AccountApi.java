@@ -28,7 +28,7 @@ final class AccountApi {
         server.route("register", this::register);
         server.route("login", this::login);
         server.route("retrievePassword", this::retrievePassword);
-        server.route("userIndex", r -> Reply.ok(userView(server, r.user())));
+        server.route("userIndex", r -> Reply.ok(MeApi.withStatus(store, userView(server, r.user()))));
     }
 
     String lastSmsCode(String phone, int type) {

@@ -75,6 +75,7 @@ public class MyCenterActivity extends BaseMvpActivity<MyCenterView, MyCenterPres
         etPhone.setText(userBean.getPhone());
         etNickname.setText(userBean.getNickname());
         tvCode.setText(userBean.getCode());
+        tvGender.setText(userBean.getSex() == 1 ? "男" : userBean.getSex() == 2 ? "女" : "");
         Glide.with(this)
                 .load(userBean.getAvatar())
                 .into(mIvHeadImg);

@@ -25,7 +25,11 @@ public final class Store {
         for (File seed : files) {
             try {
                 JsonObject part = JsonParser.parseString(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-                for (String kind : part.keySet()) data.add(kind, part.get(kind));
+                for (String kind : part.keySet()) {
+                    // A kind seeded by several areas gets the items of all of them.
+                    if (data.has(kind)) data.getAsJsonArray(kind).addAll(part.getAsJsonArray(kind));
+                    else data.add(kind, part.get(kind));
+                }
             } catch (IOException e) {
                 throw new IllegalStateException("cannot read seed " + seed.getAbsolutePath(), e);
             }

@@ -171,7 +171,6 @@ public class MeTest extends AppTest {
         waitFor(() -> true);
     }
 
-
     @Test
     public void headerShowsTheUserAndSigningInWorksOnceADay() throws Exception {
         login("13800000001", "123456");
@@ -457,7 +456,7 @@ public class MeTest extends AppTest {
         WithdrawalDetailsActivity details = next(after, WithdrawalDetailsActivity.class);
         waitFor(() -> screen(details.getWindow().getDecorView()).contains("审核中"));
         String shown = screen(details.getWindow().getDecorView());
-        assertTrue(shown, shown.startsWith("提现 ￥100.00\n") || shown.indexOf("提现 ￥100.00") < shown.indexOf("提现 ￥20.00"));
+        assertTrue(shown, shown.contains("提现 ￥100.00") && shown.indexOf("提现 ￥100.00") < shown.indexOf("提现 ￥20.00"));
     }
 
     @Test

@@ -93,6 +93,7 @@ public class MeTest extends AppTest {
 
     /** The screen the activity started, which must be of class cls, opened. */
     <T extends Activity> T next(Activity from, Class<T> cls) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return open(cls, intent);

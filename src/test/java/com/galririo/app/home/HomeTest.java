@@ -1,68 +1,424 @@
 package com.galririo.app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.galririo.app.AppTest;
 import com.galririo.app.R;
+import com.galririo.app.common.config.network.RetrofitHelper;
+import com.galririo.app.common.model.StringRespond;
 import com.galririo.app.common.utils.ServiceHelper;
+import com.galririo.app.common.widgets.MyWebViewActivity;
+import com.galririo.app.common.widgets.ShareDialog;
+import com.galririo.app.work.ui.goods.activity.CourseDetailsActivity;
+import com.galririo.app.work.ui.goods.activity.InterpretationListActivity;
+import com.galririo.app.work.ui.goods.activity.LawClassifyActivity;
+import com.galririo.app.work.ui.home.activity.CourseListActivity;
+import com.galririo.app.work.ui.home.activity.LawDetailActivity;
+import com.galririo.app.work.ui.home.activity.LawRegtlationActivity;
+import com.galririo.app.work.ui.home.activity.LawSearchActivity;
 import com.galririo.app.work.ui.home.activity.MainActivity;
 import com.galririo.app.work.ui.home.fragment.Homepage1Fragment;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.youth.banner.Banner;
+import com.youth.banner.adapter.BannerAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /** Jobs B1–B9: the home tab, articles, laws and web pages; with the rules they rest on. */
 public class HomeTest extends AppTest {
 
-    static RecyclerView list(View root, int id) {
-        return root.findViewById(id);
+    private MainActivity main;
+
+    // ---- helpers ----
+
+    private static void click(View v) {
+        v.performClick();
+        waitFor(() -> true);
     }
 
-    static String textIn(RecyclerView rv, int position, int id) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 720, 4000);
-        return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    private static RecyclerView laidOut(View root, int id) {
+        RecyclerView rv = root.findViewById(id);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 720, 8000);
+        return rv;
     }
 
-    View home() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof Homepage1Fragment) {
-                View root = f.getView();
-                waitFor(() -> ((ViewFlipper) root.findViewById(R.id.flipper)).getChildCount() > 0);
-                return root;
-            }
+    private static View row(View root, int id, int position) {
+        return laidOut(root, id).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private static int count(View root, int id) {
+        return ((RecyclerView) root.findViewById(id)).getAdapter().getItemCount();
+    }
+
+    /** The activity the last click started, built and set up. */
+    private static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static Intent started(Activity from, Class<?> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static String loadedUrl(MyWebViewActivity web) {
+        return shadowOf((WebView) web.findViewById(R.id.wv_web)).getLastLoadedUrl();
+    }
+
+    private static String fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-        throw new AssertionError("no home tab");
     }
+
+    /** A pull up at the end of the list (laid out whole, so it is at its end), as a user asks for the next page. */
+    private static void pullUp(View layout, int listId) {
+        laidOut(layout, listId);
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 1000, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
+    }
+
+    private View home() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = fragment(Homepage1Fragment.class).getView();
+        waitFor(() -> ((ViewFlipper) root.findViewById(R.id.flipper)).getChildCount() > 0);
+        return root;
+    }
+
+    private Fragment fragment(Class<?> cls) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return f;
+        }
+        throw new AssertionError("no " + cls);
+    }
+
+    private StringRespond call(String api, String... keyValues) throws Exception {
+        HashMap<String, Object> map = new HashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) map.put(keyValues[i], keyValues[i + 1]);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(map));
+        String reply;
+        switch (api) {
+            case "getArticleList": reply = RetrofitHelper.service().getArticleList(body).blockingFirst(); break;
+            case "getArticleDetails": reply = RetrofitHelper.service().getArticleDetails(body).blockingFirst(); break;
+            case "getLawItems": reply = RetrofitHelper.service().getLawItems(body).blockingFirst(); break;
+            default: reply = RetrofitHelper.service().lawSearch(body).blockingFirst(); break;
+        }
+        return StringRespond.parseFromJsonString(reply);
+    }
+
+    // ---- jobs ----
 
     @Test
-    public void homeTabShowsEverySectionAndPullReloads() {
+    public void b1HomeTabShowsEverySectionAndPullReloads() {
         View home = home();
         ViewFlipper flipper = home.findViewById(R.id.flipper);
         assertEquals(3, flipper.getChildCount());
-        assertEquals("新版题库已上线", ((TextView) flipper.getChildAt(1).findViewById(R.id.tv_view)).getText().toString());
-        assertEquals(6, list(home, R.id.rvCourse).getAdapter().getItemCount());
-        assertEquals("主观题", textIn(list(home, R.id.rvCourse), 1, R.id.tvTitle));
-        assertEquals(4, list(home, R.id.rv_Interpretation).getAdapter().getItemCount());
-        assertEquals("侵权责任编：高空抛物责任", textIn(list(home, R.id.rv_Interpretation), 0, R.id.tvTitle));
-        assertEquals("25条", ((TextView) home.findViewById(R.id.h1_law_more)).getText().toString());
-        assertEquals("刑法", textIn(list(home, R.id.rv_law), 1, R.id.tvTitle));
+        assertEquals("新版题库已上线", text(flipper.getChildAt(1), R.id.tv_view));
+        assertEquals(3, ((Banner) home.findViewById(R.id.home_banner)).getRealCount());
+        assertEquals(6, count(home, R.id.rvCourse));
+        assertEquals("主观题", text(row(home, R.id.rvCourse, 1), R.id.tvTitle));
+        assertEquals("案例分析", text(row(home, R.id.rvCourse, 1), R.id.tvDesc));
+        assertEquals(4, count(home, R.id.rv_Interpretation));
+        assertEquals("侵权责任编：高空抛物责任", text(row(home, R.id.rv_Interpretation, 0), R.id.tvTitle));
+        assertEquals("25条", text(home, R.id.h1_law_more));
+        assertEquals("刑法", text(row(home, R.id.rv_law, 1), R.id.tvTitle));
         assertEquals(server.url("home/service.html"), ServiceHelper.serviceLink);
 
-        com.google.gson.JsonObject bulletin = new com.google.gson.JsonObject();
+        JsonObject bulletin = new JsonObject();
         bulletin.addProperty("title", "周末直播答疑");
         server.store.add("bulletins", bulletin);
         ((SmartRefreshLayout) home.findViewById(R.id.refreshLayout)).autoRefresh();
         waitFor(() -> flipper.getChildCount() == 4);
+        assertEquals("周末直播答疑", text(flipper.getChildAt(3), R.id.tv_view));
+    }
+
+    @Test
+    public void b1FailedLoadShowsRetryWhichReloads() {
+        ServiceHelper.serviceLink = null;
+        RetrofitHelper.setBaseUrl("http://127.0.0.1:1/api/");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = fragment(Homepage1Fragment.class).getView();
+        waitFor(() -> home.findViewById(R.id.data_state_layout_try_again) != null
+                && home.findViewById(R.id.data_state_layout_try_again).isShown());
+        // Without the home data there is no service link yet.
+        click(home.findViewById(R.id.ivService));
+        assertEquals("客服暂不可用", ShadowToast.getTextOfLatestToast());
+
+        RetrofitHelper.setBaseUrl(server.baseUrl());
+        click(home.findViewById(R.id.data_state_layout_try_again));
+        waitFor(() -> ((ViewFlipper) home.findViewById(R.id.flipper)).getChildCount() == 3);
+        assertTrue(home.findViewById(R.id.refreshLayout).isShown());
+    }
+
+    @Test
+    public void b2BannersAndActivityOpenTheirPages() throws Exception {
+        View home = home();
+        Banner banner = home.findViewById(R.id.home_banner);
+        BannerAdapter adapter = banner.getAdapter();
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        for (int real = 0; real < 3; real++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(pages, 0);
+            for (int p = 0; p < adapter.getItemCount(); p++) {
+                adapter.bindViewHolder(holder, p);
+                if ((Integer) holder.itemView.getTag(com.youth.banner.R.id.banner_pos_key) == real) break;
+            }
+            click(holder.itemView);
+            if (real == 0) {
+                MyWebViewActivity page = next(main, MyWebViewActivity.class);
+                assertEquals("春季法考冲刺班", text(page, R.id.tv_title));
+                assertEquals(server.url("home/banner1.html"), loadedUrl(page));
+                assertTrue(fetch(loadedUrl(page)).contains("报名即送全套讲义"));
+            } else if (real == 1) {
+                assertEquals("1", started(main, CourseDetailsActivity.class).getStringExtra("courseId"));
+            } else {
+                assertEquals(null, shadowOf(main).getNextStartedActivity());
+            }
+        }
+        click(home.findViewById(R.id.llActivityContainer));
+        MyWebViewActivity page = next(main, MyWebViewActivity.class);
+        assertEquals("每日打卡领积分", text(page, R.id.tv_title));
+        assertTrue(fetch(loadedUrl(page)).contains("连续打卡七天"));
+    }
+
+    @Test
+    public void b3CourseMenuOpensAListOrACourse() {
+        View home = home();
+        click(row(home, R.id.rvCourse, 1));
+        Intent list = started(main, CourseListActivity.class);
+        assertEquals("主观题", list.getStringExtra("title"));
+        assertEquals("2", list.getStringExtra("courseId"));
+        click(row(home, R.id.rvCourse, 4));
+        assertEquals("2", started(main, CourseDetailsActivity.class).getStringExtra("courseId"));
+    }
+
+    @Test
+    public void b4ReadAnInterpretationFromTheHomeTab() throws Exception {
+        View home = home();
+        click(row(home, R.id.rv_Interpretation, 2));
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        MyWebViewActivity page = next(main, MyWebViewActivity.class);
+        assertEquals("刑事诉讼中的认罪认罚从宽", text(page, R.id.tv_title));
+        assertEquals(server.url("home/articles/5.html"), loadedUrl(page));
+        assertTrue(fetch(loadedUrl(page)).contains("刑事诉讼中的认罪认罚从宽"));
+        assertTrue(page.findViewById(R.id.web_share).isShown());
+    }
+
+    @Test
+    public void b5MoreInterpretationsByCategoryAndReadOneCountsAVisit() {
+        View home = home();
+        click(home.findViewById(R.id.more_read));
+        InterpretationListActivity list = next(main, InterpretationListActivity.class);
+        TabLayout tabs = list.findViewById(R.id.inter_list_tab);
+        waitFor(() -> tabs.getTabCount() == 4);
+        assertEquals("民法解读", text(tabs.getTabAt(1).getCustomView(), R.id.tab_content));
+        ViewPager pager = list.findViewById(R.id.viewPager);
+        waitFor(() -> count(pageView(list, 0), R.id.recyclerView) == 7);
+
+        tabs.getTabAt(2).select();
+        waitFor(() -> count(pageView(list, 2), R.id.recyclerView) == 2);
+        assertEquals(2, pager.getCurrentItem());
+        View page = pageView(list, 2);
+        assertEquals("刑事诉讼中的认罪认罚从宽", text(row(page, R.id.recyclerView, 0), R.id.tvTitle));
+        assertEquals("57", text(row(page, R.id.recyclerView, 0), R.id.tvReadCount));
+        assertEquals("2024-03-15", text(row(page, R.id.recyclerView, 0), R.id.tvDate));
+
+        click(row(page, R.id.recyclerView, 0));
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        MyWebViewActivity web = next(list, MyWebViewActivity.class);
+        assertEquals(server.url("home/articles/5.html"), loadedUrl(web));
+        ((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoRefresh();
+        waitFor(() -> "58".equals(text(row(page, R.id.recyclerView, 0), R.id.tvReadCount)));
+    }
+
+    private static View pageView(InterpretationListActivity list, int i) {
+        ViewPager pager = list.findViewById(R.id.viewPager);
+        return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+    }
+
+    @Test
+    public void b6ShareAnArticleGoesToTheShareServiceWhichSharesNothing() {
+        Activity reader = Robolectric.buildActivity(Activity.class).setup().get();
+        MyWebViewActivity.viewArticle(reader, "民法典合同编要点解读", server.url("home/articles/1.html"), "1");
+        MyWebViewActivity web = next(reader, MyWebViewActivity.class);
+        click(web.findViewById(R.id.web_share));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("民法典合同编要点解读", text(dialog.getWindow().getDecorView(), R.id.share_title));
+        assertEquals(3, count(dialog.getWindow().getDecorView(), R.id.rv_share_item));
+        click(row(dialog.getWindow().getDecorView(), R.id.rv_share_item, 1));
+        assertEquals("未能分享到微信：分享服务不可用", ShadowToast.getTextOfLatestToast());
+        assertTrue(!dialog.isShowing());
+
+        // An article the server does not know: its refusal is shown.
+        MyWebViewActivity.viewArticle(reader, "?", server.url("home/articles/1.html"), "99");
+        web = next(reader, MyWebViewActivity.class);
+        click(web.findViewById(R.id.web_share));
+        waitFor(() -> "文章不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void b7LawLibraryCategoriesPagedLawsAndALawsText() throws Exception {
+        View home = home();
+        click(home.findViewById(R.id.h1_law_more));
+        LawRegtlationActivity categories = next(main, LawRegtlationActivity.class);
+        waitFor(() -> count(categories.getWindow().getDecorView(), R.id.recyclerView) == 3);
+        View first = row(categories.getWindow().getDecorView(), R.id.recyclerView, 0);
+        assertEquals("民商法", text(first, R.id.tvTitle));
+        click(first);
+
+        LawClassifyActivity laws = next(categories, LawClassifyActivity.class);
+        View root = laws.getWindow().getDecorView();
+        assertEquals("民商法", text(root, R.id.tvTitleBarTitle));
+        waitFor(() -> count(root, R.id.rv_law_classify) == 20);
+        pullUp(laws.findViewById(R.id.refreshLayout), R.id.rv_law_classify);
+        waitFor(() -> count(root, R.id.rv_law_classify) == 21);
+        assertEquals("中华人民共和国城市房地产管理法", text(row(root, R.id.rv_law_classify, 20), R.id.tvTitle));
+        pullUp(laws.findViewById(R.id.refreshLayout), R.id.rv_law_classify);
+        waitFor(() -> hasText(root, "没有更多数据了"));
+        assertEquals(21, count(root, R.id.rv_law_classify));
+
+        View second = row(root, R.id.rv_law_classify, 1);
+        assertEquals("中华人民共和国公司法", text(second, R.id.tvTitle));
+        click(second);
+        LawDetailActivity detail = next(laws, LawDetailActivity.class);
+        String url = shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertEquals(server.url("home/laws/2.html"), url);
+        assertTrue(fetch(url).contains("中华人民共和国公司法"));
+    }
+
+    private static boolean hasText(View v, String s) {
+        if (v instanceof TextView && s.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (hasText(((android.view.ViewGroup) v).getChildAt(i), s)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void b8SearchLawsMarksTheKeywordAndKeepsHistory() {
+        LawRegtlationActivity categories = Robolectric.buildActivity(LawRegtlationActivity.class).setup().get();
+        click(categories.findViewById(R.id.sreen_fragment_main_search));
+        LawSearchActivity search = next(categories, LawSearchActivity.class);
+        View root = search.getWindow().getDecorView();
+        click(search.findViewById(R.id.tvClearHistory));
+        EditText box = search.findViewById(R.id.etContent);
+
+        box.setText("  ");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+
+        box.setText("诉讼");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> count(root, R.id.recyclerView) == 2);
+        assertEquals(View.GONE, search.findViewById(R.id.llHistory).getVisibility());
+        TextView title = row(root, R.id.recyclerView, 1).findViewById(R.id.tvTitle);
+        assertEquals("中华人民共和国行政诉讼法", title.getText().toString());
+        Spanned marked = (Spanned) title.getText();
+        ForegroundColorSpan span = marked.getSpans(0, marked.length(), ForegroundColorSpan.class)[0];
+        assertEquals("诉讼", marked.subSequence(marked.getSpanStart(span), marked.getSpanEnd(span)).toString());
+
+        box.setText("公司");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> count(root, R.id.recyclerView) == 1);
+        box.setText("");
+        assertTrue(search.findViewById(R.id.llHistory).isShown());
+        assertEquals(2, count(root, R.id.rvSearchHistory));
+        assertEquals("公司", text(row(root, R.id.rvSearchHistory, 0), R.id.tvTitle));
+        click(row(root, R.id.rvSearchHistory, 1));
+        waitFor(() -> count(root, R.id.recyclerView) == 2);
+        click(search.findViewById(R.id.ivClearText));
+        click(search.findViewById(R.id.tvClearHistory));
+        assertEquals(0, count(root, R.id.rvSearchHistory));
+    }
+
+    @Test
+    public void b9ServiceOpensTheLinkFromTheHomeDataOnEveryTabAndTheCourseList() throws Exception {
+        home();
+        String link = server.url("home/service.html");
+        int tabs = 0;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getView() == null) continue;
+            View icon = f.getView().findViewById(R.id.ivService);
+            if (icon == null) icon = f.getView().findViewById(R.id.ivMessage);
+            tabs++;
+            click(icon);
+            MyWebViewActivity page = next(main, MyWebViewActivity.class);
+            assertEquals("在线客服", text(page, R.id.tv_title));
+            assertEquals(link, loadedUrl(page));
+        }
+        assertEquals(5, tabs);
+        assertTrue(fetch(link).contains("工作时间"));
+        CourseListActivity courses = Robolectric.buildActivity(CourseListActivity.class,
+                new Intent().putExtra("title", "客观题").putExtra("courseId", "1")).setup().get();
+        click(courses.findViewById(R.id.llApplyDiscount));
+        assertEquals(link, loadedUrl(next(courses, MyWebViewActivity.class)));
+    }
+
+    // ---- rules ----
+
+    @Test
+    public void serverFiltersPagesAndRefusesWrongInput() throws Exception {
+        StringRespond r = call("getArticleList", "cid", "1", "page", "2", "limit", "2");
+        assertEquals(1, new Gson().fromJson(r.data, Object[].class).length);
+        assertTrue(r.data.contains("民法典合同编要点解读"));
+        assertEquals("分类不存在", call("getArticleList", "cid", "9").msg);
+        r = call("getArticleDetails", "id", "99");
+        assertEquals(400, r.code);
+        assertEquals("文章不存在", r.msg);
+        assertEquals("法规分类不存在", call("getLawItems", "lid", "9").msg);
+        assertEquals(2, new Gson().fromJson(call("getLawItems", "lid", "2", "page", "1", "limit", "20").data, Object[].class).length);
+        assertEquals("请输入搜索内容", call("lawSearch", "keyword", " ").msg);
+        assertEquals("[]", call("lawSearch", "keyword", "婚姻").data);
     }
 }

@@ -73,6 +73,7 @@ public class ShareDialog extends Dialog {
             RecyclerView rvShareItem = (RecyclerView) view.findViewById(R.id.rv_share_item);
             TextView tvCancel = (TextView) view.findViewById(R.id.share_cancel);
             TextView tvTitle = (TextView) view.findViewById(R.id.share_title);
+            if (mTitle != null) tvTitle.setText(mTitle);
 
             rvShareItem.setLayoutManager(new NoScrollGridLayoutManager(mContext, 3));
             rvShareItem.setAdapter(new ShareAdapter(mContext));

@@ -1,6 +1,7 @@
 package com.galririo.app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.galririo.app.AppTest;
 import com.galririo.app.R;
+import com.galririo.app.common.config.network.ApiService;
 import com.galririo.app.common.config.network.RetrofitHelper;
 import com.galririo.app.common.model.StringRespond;
 import com.galririo.app.common.utils.ServiceHelper;
@@ -56,10 +58,12 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
+import io.reactivex.Observable;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /** Jobs B1–B9: the home tab, articles, laws and web pages; with the rules they rest on. */
+@SuppressWarnings("unchecked")
 public class HomeTest extends AppTest {
 
     private MainActivity main;
@@ -96,10 +100,7 @@ public class HomeTest extends AppTest {
 
     /** The activity the last click started, built and set up. */
     private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return Robolectric.buildActivity(cls, started(from, cls)).setup().get();
     }
 
     private static Intent started(Activity from, Class<?> cls) {
@@ -141,18 +142,13 @@ public class HomeTest extends AppTest {
         throw new AssertionError("no " + cls);
     }
 
-    private StringRespond call(String api, String... keyValues) throws Exception {
+    /** A direct call of an endpoint that takes a JSON body, as the presenters make it. */
+    private static StringRespond call(String api, String... keyValues) throws Exception {
         HashMap<String, Object> map = new HashMap<>();
         for (int i = 0; i < keyValues.length; i += 2) map.put(keyValues[i], keyValues[i + 1]);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(map));
-        String reply;
-        switch (api) {
-            case "getArticleList": reply = RetrofitHelper.service().getArticleList(body).blockingFirst(); break;
-            case "getArticleDetails": reply = RetrofitHelper.service().getArticleDetails(body).blockingFirst(); break;
-            case "getLawItems": reply = RetrofitHelper.service().getLawItems(body).blockingFirst(); break;
-            default: reply = RetrofitHelper.service().lawSearch(body).blockingFirst(); break;
-        }
-        return StringRespond.parseFromJsonString(reply);
+        Object reply = ApiService.class.getMethod(api, RequestBody.class).invoke(RetrofitHelper.service(), body);
+        return StringRespond.parseFromJsonString(((Observable<String>) reply).blockingFirst());
     }
 
     // ---- jobs ----
@@ -286,21 +282,22 @@ public class HomeTest extends AppTest {
 
     @Test
     public void b6ShareAnArticleGoesToTheShareServiceWhichSharesNothing() {
-        Activity reader = Robolectric.buildActivity(Activity.class).setup().get();
-        MyWebViewActivity.viewArticle(reader, "民法典合同编要点解读", server.url("home/articles/1.html"), "1");
-        MyWebViewActivity web = next(reader, MyWebViewActivity.class);
+        View home = home();
+        click(row(home, R.id.rv_Interpretation, 0));
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        MyWebViewActivity web = next(main, MyWebViewActivity.class);
         click(web.findViewById(R.id.web_share));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("民法典合同编要点解读", text(dialog.getWindow().getDecorView(), R.id.share_title));
-        assertEquals(3, count(dialog.getWindow().getDecorView(), R.id.rv_share_item));
-        click(row(dialog.getWindow().getDecorView(), R.id.rv_share_item, 1));
+        View sheet = dialog.getWindow().getDecorView();
+        assertEquals("侵权责任编：高空抛物责任", text(sheet, R.id.share_title));
+        assertEquals(3, count(sheet, R.id.rv_share_item));
+        click(row(sheet, R.id.rv_share_item, 1));
         assertEquals("未能分享到微信：分享服务不可用", ShadowToast.getTextOfLatestToast());
-        assertTrue(!dialog.isShowing());
+        assertFalse(dialog.isShowing());
 
-        // An article the server does not know: its refusal is shown.
-        MyWebViewActivity.viewArticle(reader, "?", server.url("home/articles/1.html"), "99");
-        web = next(reader, MyWebViewActivity.class);
+        // The article is withdrawn while the page is open: the server's refusal is shown.
+        server.store.all("articles").remove(server.store.find("articles", "id", "7"));
         click(web.findViewById(R.id.web_share));
         waitFor(() -> "文章不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -399,8 +396,8 @@ public class HomeTest extends AppTest {
         }
         assertEquals(5, tabs);
         assertTrue(fetch(link).contains("工作时间"));
-        CourseListActivity courses = Robolectric.buildActivity(CourseListActivity.class,
-                new Intent().putExtra("title", "客观题").putExtra("courseId", "1")).setup().get();
+        click(row(fragment(Homepage1Fragment.class).getView(), R.id.rvCourse, 0));
+        CourseListActivity courses = next(main, CourseListActivity.class);
         click(courses.findViewById(R.id.llApplyDiscount));
         assertEquals(link, loadedUrl(next(courses, MyWebViewActivity.class)));
     }

@@ -48,8 +48,8 @@ final class CourseApi {
         server.route("getCourseDocList", this::docs);
         server.route("getVideoCourseDetails", this::lesson);
         server.route("closeVideo", this::closeVideo);
-        server.route("getCommentList", this::comments);
-        server.route("comment", this::comment);
+        server.route("getCommentList", 1, this::comments);
+        server.route("comment", 1, this::comment);
         server.route("getCalendarSchedule", this::calendar);
         server.route("getScheduleList", r -> Reply.ok(schedules(r.user(), need(r, "date", "yyyy-MM-dd", "请选择日期"))));
         server.route("addSchedule", this::addSchedule);

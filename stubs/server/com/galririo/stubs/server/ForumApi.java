@@ -14,8 +14,8 @@ import java.util.function.Predicate;
  * (jobs F1-F4). Posts are listed newest first.
  * <p>
  * comment / getCommentList / collect / is_collect are shared with other areas and told apart by "type"
- * (comments: 1 course, 2 forum post; collections: 1 forum post, 2 question): they keep every type, in the
- * "comments" and "collects" lists, each item carrying its type.
+ * (comments: 1 course, 2 forum post; collections: 1 forum post, 2 question): the forum's types are routed here and
+ * kept in the "comments" and "collects" lists, each item carrying its type.
  */
 final class ForumApi {
 
@@ -33,10 +33,10 @@ final class ForumApi {
         server.route("forumPraise", this::forumPraise);
         server.route("forumPost", this::forumPost);
         server.route("userForm", this::userForm);
-        server.route("comment", this::comment);
-        server.route("getCommentList", this::getCommentList);
-        server.route("collect", this::collect);
-        server.route("is_collect", r -> Reply.ok(collectState(r.user(), r.integer("type", 0), r.need("gid", "参数错误"))));
+        server.route("comment", 2, this::comment);
+        server.route("getCommentList", 2, this::getCommentList);
+        server.route("collect", 1, this::collect);
+        server.route("is_collect", 1, r -> Reply.ok(collectState(r.user(), r.integer("type", 0), r.need("gid", "参数错误"))));
     }
 
     static String now() {

@@ -57,8 +57,8 @@ final class QuestionApi {
         server.route("objectiveExcise", this::excise);
         server.route("objectiveAddNote", this::addNote);
         server.route("objectiveGetNote", r -> Reply.ok(note(uid(r), need("objQuestions", r.str("oid"), "题目不存在"))));
-        server.route("collect", this::collect);
-        server.route("is_collect", this::isCollect);
+        server.route("collect", 2, this::collect);
+        server.route("is_collect", 2, this::isCollect);
         server.route("objectiveExciseResult", this::result);
         server.route("objectiveExciseAnalysis", this::analysis);
         server.route("objectiveHistoryExamList", this::pastPaperList);

@@ -95,10 +95,9 @@ public class MatchResultActivity extends BaseMvpActivity<Contract.MatchResultVie
         tvNickname.setText(resultBean.nickname);
         tvRank.setText(resultBean.ranking);
         tvScore.setText(resultBean.grade);
-        // A null list is treated the same as an empty one for showing the tips.
-        if (resultBean.list == null || resultBean.list.isEmpty()) {
-            tvTips.setVisibility(View.VISIBLE);
-        }
+        // A null list is treated the same as an empty one for showing the tips; a refresh that
+        // brings rows hides them again.
+        tvTips.setVisibility(resultBean.list == null || resultBean.list.isEmpty() ? View.VISIBLE : View.GONE);
         // Clear first so a refresh replaces the ranking rows instead of appending to them.
         items.clear();
         if (resultBean.list != null) {

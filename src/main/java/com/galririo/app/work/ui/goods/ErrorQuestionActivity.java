@@ -122,8 +122,8 @@ public class ErrorQuestionActivity extends BaseMvpActivity<ErrorQuestionView, Er
 
     @OnClick(R.id.tvDoQuestion)
     void tvDoQuestion() {
-        // Passes "0" as the id. tempName is not set here, so it keeps the last tapped row's name,
-        // or null.
+        // Passes "0" as the id, and the page title as the exercise title.
+        tempName = tvPageTitle.getText().toString();
         mPresenter.myObjectiveLibraryQuestion(pageType, "0");
     }
 

@@ -66,6 +66,15 @@ public class QuestionExerciseActivity extends BaseMvpActivity<QuestionExerciseVi
         // Keeps up to five pages on each side of the current one attached.
         viewPager.setOffscreenPageLimit(5);
         viewPager.setAdapter(new GeneralFragmentPagerAdapter(getSupportFragmentManager(), fragments));
+        // A swipe shows the button that fits the page: 继续 once it is committed, 提交 before.
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                boolean committed = fragments.get(position).isCommitted();
+                tvGoOn.setVisibility(committed ? View.VISIBLE : View.GONE);
+                tvCommit.setVisibility(committed ? View.GONE : View.VISIBLE);
+            }
+        });
     }
 
     @Override

@@ -267,7 +267,7 @@ final class QuestionApi {
         for (JsonObject year : objects(store.all("pastPapers"))) {
             for (JsonObject p : objects(year.getAsJsonArray("next"))) {
                 papers++;
-                if (first("pastPaperRecords", x -> s(x, "uid").equals(uid) && s(x, "sid").equals(s(p, "id")) && s(x, "over").equals("1")) != null) done++;
+                if (first("pastPaperRecords", x -> s(x, "uid").equals(uid) && s(x, "sid").equals(s(p, "id")) && over(x)) != null) done++;
             }
         }
         JsonObject sat = new JsonObject();
@@ -348,6 +348,7 @@ final class QuestionApi {
         String uid = uid(r);
         String type = String.valueOf(r.integer("type", 0));
         String gid = r.need("gid", "收藏对象不存在");
+        if (!type.equals("1") && !type.equals("2")) throw Reply.refuse(400, "收藏类型错误");
         if (type.equals("2")) need("objQuestions", gid, "题目不存在");
         JsonObject c = collection(uid, type, gid);
         if (c != null) {
@@ -465,13 +466,18 @@ final class QuestionApi {
 
     // ---- past objective papers
 
+    private static int number(JsonObject record) {
+        try {
+            return Integer.parseInt(s(record, "number"));
+        } catch (NumberFormatException e) {
+            return 1;
+        }
+    }
+
     private JsonObject lastRecord(String uid, String sid) {
         JsonObject last = null;
         for (JsonObject x : objects(store.all("pastPaperRecords"))) {
-            if (s(x, "uid").equals(uid) && s(x, "sid").equals(sid)
-                    && (last == null || Integer.parseInt(s(x, "number")) > Integer.parseInt(s(last, "number")))) {
-                last = x;
-            }
+            if (s(x, "uid").equals(uid) && s(x, "sid").equals(sid) && (last == null || number(x) >= number(last))) last = x;
         }
         return last;
     }
@@ -481,7 +487,7 @@ final class QuestionApi {
     }
 
     private static String nextNumber(JsonObject record) {
-        return record == null ? "1" : over(record) ? String.valueOf(Integer.parseInt(s(record, "number")) + 1) : s(record, "number");
+        return String.valueOf(record == null ? 1 : over(record) ? number(record) + 1 : number(record));
     }
 
     private Reply pastPaperList(Request r) {

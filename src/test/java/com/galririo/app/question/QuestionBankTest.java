@@ -43,14 +43,17 @@ import com.galririo.app.work.ui.home.fragment.HomePage3Fragment;
 import com.galririo.app.work.ui.user.activivy.ExaminationActivity;
 import com.galririo.app.work.ui.user.activivy.ExaminationResultActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.function.Function;
 
 import io.reactivex.Observable;
@@ -93,14 +96,28 @@ public class QuestionBankTest extends AppTest {
         click(((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView);
     }
 
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
     /** The activity the screen started, built from its intent. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
+    <T extends Activity> T next(Activity from, Class<T> cls) {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T next = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> next = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(next);
         waitFor(() -> true);
-        return next;
+        return next.get();
+    }
+
+    /** Leaves a screen (back), to its onDestroy. */
+    void close(Activity a) {
+        for (ActivityController<?> c : opened) if (c.get() == a) c.pause().stop().destroy();
+    }
+
+    /** Screens left open would still take the next test's events. */
+    @After
+    public void closeAll() {
+        for (int i = opened.size() - 1; i >= 0; i--) if (!opened.get(i).get().isDestroyed()) close(opened.get(i).get());
     }
 
     static void waitShown(Activity a, String text) {
@@ -135,7 +152,9 @@ public class QuestionBankTest extends AppTest {
     /** User 1001 on the question bank tab, loaded. */
     MainActivity tab() throws Exception {
         login("13800000001", "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(controller);
+        MainActivity main = controller.get();
         click(main, R.id.rb_2);
         waitFor(() -> shown(tabView(main)).contains("行政法"));
         return main;
@@ -256,7 +275,7 @@ public class QuestionBankTest extends AppTest {
         assertTrue(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否退出刷题?"));
         confirm();
         QuestionExerciseResultActivity result = next(ex, QuestionExerciseResultActivity.class);
-        waitShown(result, "正确率");
+        waitShown(result, "2道");
         String s = shown(result);
         assertTrue(s.contains("犯罪构成\n犯罪构成\n2道\n题数\n50%\n正确率\n"));
         assertTrue(s.contains("刑事责任年龄\n答对1/1题 正确率100%\n犯罪故意\n答对0/1题 正确率0%\n"));
@@ -277,7 +296,7 @@ public class QuestionBankTest extends AppTest {
         View wrong = page(explanation, R.id.viewPager);
         waitFor(() -> shown(wrong).contains("完全负刑事责任的年龄"));
         assertTrue(shown(wrong).contains("正确答案：B\n你的答案：C\n"));
-        assertTrue(shown(wrong).contains("16周岁起完全负刑事责任。"));
+        waitFor(() -> shown(wrong).contains("16周岁起完全负刑事责任。"));
         click(wrong.findViewById(R.id.tvEditNote));
         writeNote("满16周岁完全负责");
         waitFor(() -> shown(wrong).contains("我的笔记\n编辑\n满16周岁完全负责\n"));
@@ -308,6 +327,7 @@ public class QuestionBankTest extends AppTest {
         QuestionExerciseActivity all = next(wrong, QuestionExerciseActivity.class);
         assertTrue(shown(all).contains("做错的题\n"));
         assertEquals(2, ((ViewPager) all.findViewById(R.id.viewPager)).getAdapter().getCount());
+        close(wrong);
 
         click(tabView(main).findViewById(R.id.llFavoriteQuestion));
         ErrorQuestionActivity favourites = next(main, ErrorQuestionActivity.class);

@@ -17,7 +17,7 @@ import java.util.List;
  * A paper's questions carry their key ("a" or "a,c"); a submitted answers string has one answer per question,
  * joined with "|". Scoring: a single choice is worth 1 point, the other types 2; a question counts only when
  * exactly the right letters were chosen; 60% of the points pass. Every finished exam also goes to the user's
- * "examRecords" (myExamRecords). Past papers are the question bank's "pastPapers"; the user's state on them
+ * "examRecords" (myExamRecords). Past papers are the question bank's "pastPapers" (by year); the user's state on them
  * is kept in "pastPaperRecords" (one per uid and paper, over 0 = saved midway, 1 = finished).
  */
 final class ExamApi {
@@ -39,7 +39,7 @@ final class ExamApi {
         server.route("historyExamResult", r -> Reply.ok(resultView(finishedRecord(r))));
         server.route("historyExamAnalysis", r -> {
             JsonObject rec = finishedRecord(r);
-            return Reply.ok(analysis(find("pastPapers", rec.get("sid").getAsString(), "试卷不存在"), rec));
+            return Reply.ok(analysis(pastPaper(rec.get("sid").getAsString()), rec));
         });
         server.route("myExamRecords", this::myExamRecords);
         server.route("getMatchList", this::matchList);
@@ -54,6 +54,16 @@ final class ExamApi {
         JsonObject o = store.find(kind, "id", id);
         if (o == null) throw Reply.refuse(400, missing);
         return o;
+    }
+
+    /** A past paper of the question bank's "pastPapers", which groups them by year under "next". */
+    private JsonObject pastPaper(String sid) {
+        for (JsonElement year : store.all("pastPapers")) {
+            for (JsonElement p : year.getAsJsonObject().getAsJsonArray("next")) {
+                if (p.getAsJsonObject().get("id").getAsString().equals(sid)) return p.getAsJsonObject();
+            }
+        }
+        throw Reply.refuse(400, "试卷不存在");
     }
 
     private JsonArray mine(String kind, JsonObject user) {
@@ -222,7 +232,7 @@ final class ExamApi {
     /** Saves answers midway (over 0) or finishes and scores the paper (over 1); one record per user and paper. */
     private Reply historyExam(Request r, boolean over) {
         JsonObject user = r.user();
-        JsonObject paper = find("pastPapers", r.need("sid", "请选择试卷"), "试卷不存在");
+        JsonObject paper = pastPaper(r.need("sid", "请选择试卷"));
         String[] answers = answers(r, paper);
         String uid = user.get("uid").getAsString();
         JsonObject rec = pastRecord(uid, paper.get("id").getAsString());

@@ -2,7 +2,6 @@ package com.galririo.app.exam;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -48,8 +47,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
@@ -194,7 +191,13 @@ public class ExamTest extends AppTest {
 
     private JsonObject addPastPaper() {
         JsonObject paper = JsonParser.parseString(PAST).getAsJsonObject();
-        if (server.store.find("pastPapers", "id", "p9") == null) server.store.add("pastPapers", paper.deepCopy());
+        if (server.store.find("pastPapers", "id", "y9") == null) {
+            JsonObject year = new JsonObject();
+            year.addProperty("id", "y9");
+            year.add("next", new com.google.gson.JsonArray());
+            year.getAsJsonArray("next").add(paper.deepCopy());
+            server.store.add("pastPapers", year);
+        }
         return paper;
     }
 
@@ -334,17 +337,11 @@ public class ExamTest extends AppTest {
         assertEquals("重新考试", text(result, R.id.tvErrorExplanation));
         assertEquals("2", ExaminationResultActivity.nextBeanNumber);
 
-        assumeTrue("objectiveExamPaper is the question bank's endpoint", routeExists("objectiveExamPaper"));
         click(result, R.id.tvErrorExplanation);
         ExaminationActivity retake = next(result, ExaminationActivity.class);
         ExamPaperBean paper = (ExamPaperBean) retake.getIntent().getSerializableExtra("paperBean");
         assertEquals("2", paper.number);
         assertEquals(ExaminationActivity.TYPE_HISTORY_REAL_TEST, retake.getIntent().getIntExtra("type", 0));
-    }
-
-    private boolean routeExists(String name) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + name).openConnection();
-        return c.getResponseCode() != 404;
     }
 
     @Test

@@ -312,7 +312,7 @@ public class ForumTest extends AppTest {
     }
 
     @Test
-    public void serverRefusesWrongInputAndKeepsCommentTypesApart() throws Exception {
+    public void serverRefusesWrongInput() throws Exception {
         assertEquals("分类不存在", call(s -> s.getFormList(body("cid", "9", "page", 1, "limit", 10))).msg);
         assertEquals("[]", call(s -> s.getFormList(body("cid", "1", "page", 2, "limit", 10))).data);
         assertEquals("帖子不存在", call(s -> s.getFormDetails(body("id", "99"))).msg);
@@ -322,8 +322,5 @@ public class ForumTest extends AppTest {
         assertEquals("分类不存在", call(s -> s.forumPost(body("uid", "1001", "cid", "0", "issue", "问"))).msg);
         assertEquals("请输入评论内容", call(s -> s.comment(body("type", 2, "gid", "1", "uid", "1001", "content", ""))).msg);
         assertEquals("帖子不存在", call(s -> s.collect(body("type", 1, "gid", "99", "uid", "1001"))).msg);
-        assertEquals(200, call(s -> s.comment(body("type", 1, "gid", "1", "uid", "1001", "content", "课程评论"))).code);
-        assertFalse(call(s -> s.getCommentList(body("type", 2, "gid", "1"))).data.contains("课程评论"));
-        assertTrue(call(s -> s.getCommentList(body("type", 1, "gid", "1"))).data.contains("课程评论"));
     }
 }

@@ -5,10 +5,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
@@ -33,7 +35,7 @@ final class CourseApi {
         for (JsonObject c : list("lesson_comments", o -> o.has("day"))) c.addProperty("add_time", day(c.remove("day").getAsInt()) + " 20:00");
         for (JsonObject o : list("course_orders", o -> o.has("day"))) {
             o.addProperty("add_time", day(o.remove("day").getAsInt()) + " 10:00:00");
-            if (o.get("state").getAsInt() == 1) o.addProperty("pay_time", s(o, "add_time"));
+            if (paid(o)) o.addProperty("pay_time", s(o, "add_time"));
         }
         server.route("getStudyPageData", this::studyPage);
         server.route("getMyCourseList", this::myCourses);
@@ -71,9 +73,7 @@ final class CourseApi {
     }
 
     private static String day(int offset) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DATE, offset);
-        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+        return LocalDate.now().plusDays(offset).toString();
     }
 
     private static String now() {
@@ -81,7 +81,7 @@ final class CourseApi {
     }
 
     private static String money(BigDecimal v) {
-        return v.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+        return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     /** The parameter in the given date/time pattern, refused with msg when absent or malformed. */
@@ -104,6 +104,13 @@ final class CourseApi {
         return c;
     }
 
+    /** A new object with the fields of o named by keys, as text. */
+    private static JsonObject pick(JsonObject o, String... keys) {
+        JsonObject v = new JsonObject();
+        for (String k : keys) v.addProperty(k, s(o, k));
+        return v;
+    }
+
     private static JsonArray array(List<JsonObject> items) {
         JsonArray a = new JsonArray();
         items.forEach(a::add);
@@ -115,18 +122,15 @@ final class CourseApi {
     /** The last day a paid order of the user for the course is valid, or null when there is none valid now. */
     private String validUntil(String uid, JsonObject course) {
         String best = null;
-        for (JsonObject o : list("course_orders", o -> s(o, "uid").equals(uid) && s(o, "course").equals(s(course, "id")) && o.get("state").getAsInt() == 1)) {
-            Calendar c = Calendar.getInstance();
-            try {
-                c.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(s(o, "pay_time")));
-            } catch (ParseException e) {
-                throw new IllegalStateException(e);
-            }
-            c.add(Calendar.DATE, course.get("days").getAsInt());
-            String end = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+        for (JsonObject o : list("course_orders", o -> s(o, "uid").equals(uid) && s(o, "course").equals(s(course, "id")) && paid(o))) {
+            String end = LocalDate.parse(s(o, "pay_time").substring(0, 10)).plusDays(course.get("days").getAsInt()).toString();
             if (end.compareTo(day(0)) >= 0 && (best == null || end.compareTo(best) > 0)) best = end;
         }
         return best;
+    }
+
+    private static boolean paid(JsonObject order) {
+        return order.get("state").getAsInt() == 1;
     }
 
     /** The course of a request's key, refused unless the calling user has bought it. */
@@ -161,18 +165,15 @@ final class CourseApi {
         String uid = r.uid() == null ? "" : r.uid();
         JsonArray menus = new JsonArray();
         for (JsonObject m : list("study_menus", o -> true)) {
-            JsonObject v = m.deepCopy();
+            JsonObject v = pick(m, "is_one", "name", "argument");
             v.addProperty("icon", server.url(s(m, "icon")));
             menus.add(v);
         }
-        Calendar c = Calendar.getInstance();
-        c.setFirstDayOfWeek(Calendar.MONDAY);
-        c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         JsonArray week = new JsonArray();
-        for (int i = 0; i < 7; i++, c.add(Calendar.DATE, 1)) {
-            String date = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+        for (LocalDate day = LocalDate.now().with(DayOfWeek.MONDAY); week.size() < 7; day = day.plusDays(1)) {
+            String date = day.toString();
             JsonObject d = new JsonObject();
-            d.addProperty("day", String.valueOf(c.get(Calendar.DAY_OF_MONTH)));
+            d.addProperty("day", String.valueOf(day.getDayOfMonth()));
             d.addProperty("have", list("schedules", o -> s(o, "uid").equals(uid) && s(o, "date").equals(date)).isEmpty() ? 0 : 1);
             week.add(d);
         }
@@ -215,11 +216,7 @@ final class CourseApi {
         JsonObject cat = store.find("course_categories", "id", r.str("id"));
         if (cat == null) return Reply.fail(400, "课程分类不存在");
         JsonArray items = new JsonArray();
-        for (JsonObject c : list("course_items", o -> s(o, "cid").equals(s(cat, "id")))) {
-            JsonObject v = new JsonObject();
-            for (String k : new String[]{"id", "title", "explain", "price", "cost"}) v.addProperty(k, s(c, k));
-            items.add(v);
-        }
+        list("course_items", o -> s(o, "cid").equals(s(cat, "id"))).forEach(c -> items.add(pick(c, "id", "title", "explain", "price", "cost")));
         JsonObject data = new JsonObject();
         data.addProperty("pic", server.url(s(cat, "pic")));
         data.addProperty("longpic", server.url(s(cat, "longpic")));
@@ -229,10 +226,9 @@ final class CourseApi {
 
     private Reply courseDetails(Request r) {
         JsonObject c = course(r.str("id"));
-        JsonObject v = new JsonObject();
+        JsonObject v = pick(c, "title", "period", "price", "cost");
         v.addProperty("is_pay", r.uid() != null && validUntil(r.uid(), c) != null ? 1 : 0);
-        for (String k : new String[]{"title", "period", "price", "cost"}) v.addProperty(k, s(c, k));
-        long buyers = list("course_orders", o -> s(o, "course").equals(s(c, "id")) && o.get("state").getAsInt() == 1).size();
+        long buyers = list("course_orders", o -> s(o, "course").equals(s(c, "id")) && paid(o)).size();
         v.addProperty("pay_num", String.valueOf(c.get("pay_num").getAsInt() + buyers));
         v.addProperty("content", server.url(s(c, "content")));
         return Reply.ok(v);
@@ -341,17 +337,10 @@ final class CourseApi {
         return v;
     }
 
-    private static JsonObject row(JsonObject o) {
-        JsonObject v = new JsonObject();
-        v.addProperty("id", s(o, "id"));
-        v.addProperty("title", s(o, "title"));
-        return v;
-    }
-
     private Reply chapters(Request r) {
         JsonObject course = bought(r, "pid");
         List<JsonObject> rows = new ArrayList<>();
-        list("course_chapters", o -> s(o, "course").equals(s(course, "id"))).forEach(c -> rows.add(row(c)));
+        list("course_chapters", o -> s(o, "course").equals(s(course, "id"))).forEach(c -> rows.add(pick(c, "id", "title")));
         return Reply.ok(level(r, course, s(course, "title"), lessonsOf(course).size() + "节", rows));
     }
 
@@ -360,7 +349,7 @@ final class CourseApi {
         JsonObject chapter = store.find("course_chapters", "id", r.str("cid"));
         if (chapter == null || !s(chapter, "course").equals(s(course, "id"))) return Reply.fail(400, "章节不存在");
         List<JsonObject> rows = new ArrayList<>();
-        list("course_subs", o -> s(o, "chapter").equals(s(chapter, "id"))).forEach(c -> rows.add(row(c)));
+        list("course_subs", o -> s(o, "chapter").equals(s(chapter, "id"))).forEach(c -> rows.add(pick(c, "id", "title")));
         return Reply.ok(level(r, course, s(chapter, "title"), rows.size() + "个课程", rows));
     }
 
@@ -372,8 +361,7 @@ final class CourseApi {
         }
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject l : list("course_lessons", o -> s(o, "sub").equals(s(sub, "id")))) {
-            JsonObject v = row(l);
-            v.addProperty("time", s(l, "time"));
+            JsonObject v = pick(l, "id", "title", "time");
             JsonObject p = progress(r.uid(), s(l, "id"));
             v.addProperty("plan", p == null ? "未学习" : p.get("done").getAsBoolean() ? "已学完"
                     : "已学习" + Math.round(p.get("plan").getAsFloat() * 100) + "%");
@@ -386,29 +374,27 @@ final class CourseApi {
         JsonObject course = bought(r, "pid");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject d : list("course_docs", o -> s(o, "course").equals(s(course, "id")))) {
-            JsonObject v = row(d);
+            JsonObject v = pick(d, "id", "title", "fix");
             v.addProperty("link", server.url(s(d, "link")));
-            v.addProperty("fix", s(d, "fix"));
             rows.add(v);
         }
         return Reply.ok(level(r, course, s(course, "title"), rows.size() + "份资料", rows));
     }
 
-    /** A lesson and its course, refused unless the caller has bought the course. */
-    private JsonObject[] boughtLesson(Request r, String key) {
+    /** A lesson, refused unless the caller has bought its course. */
+    private JsonObject boughtLesson(Request r, String key) {
         JsonObject lesson = store.find("course_lessons", "id", r.str(key));
         if (lesson == null) throw Reply.refuse(400, "课程不存在");
         JsonObject chapter = store.find("course_chapters", "id", s(store.find("course_subs", "id", s(lesson, "sub")), "chapter"));
         JsonObject course = course(s(chapter, "course"));
         if (validUntil(s(r.user(), "uid"), course) == null) throw Reply.refuse(400, "请先购买该课程");
-        return new JsonObject[]{lesson, course};
+        return lesson;
     }
 
     private Reply lesson(Request r) {
-        JsonObject lesson = boughtLesson(r, "id")[0];
+        JsonObject lesson = boughtLesson(r, "id");
         JsonObject p = progress(r.uid(), s(lesson, "id"));
-        JsonObject v = new JsonObject();
-        v.addProperty("title", s(lesson, "title"));
+        JsonObject v = pick(lesson, "title");
         v.addProperty("cid", s(lesson, "sub"));
         v.addProperty("video_link", server.url(s(lesson, "video")));
         v.addProperty("audio_link", server.url(s(lesson, "audio")));
@@ -418,7 +404,7 @@ final class CourseApi {
 
     /** Stores where the user left a lesson (plan 0..1); a lesson once watched to the end stays done. */
     private Reply closeVideo(Request r) {
-        JsonObject lesson = boughtLesson(r, "sid")[0];
+        JsonObject lesson = boughtLesson(r, "sid");
         float plan;
         try {
             plan = Float.parseFloat(r.need("plan", "进度有误"));
@@ -447,11 +433,9 @@ final class CourseApi {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject c : list("lesson_comments", o -> s(o, "gid").equals(gid))) {
             JsonObject u = store.user(s(c, "uid"));
-            JsonObject v = new JsonObject();
+            JsonObject v = pick(c, "content", "add_time");
             v.addProperty("avatar", server.url(u == null ? "" : s(u, "avatar")));
             v.addProperty("nickname", u == null ? "" : s(u, "nickname"));
-            v.addProperty("content", s(c, "content"));
-            v.addProperty("add_time", s(c, "add_time"));
             rows.add(0, v);
         }
         rows.sort(Comparator.comparing((JsonObject o) -> s(o, "add_time")).reversed());
@@ -476,11 +460,7 @@ final class CourseApi {
 
     private JsonArray schedules(JsonObject user, String date) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject e : list("schedules", o -> s(o, "uid").equals(s(user, "uid")) && s(o, "date").equals(date))) {
-            JsonObject v = new JsonObject();
-            for (String k : new String[]{"id", "time", "content"}) v.addProperty(k, s(e, k));
-            rows.add(v);
-        }
+        list("schedules", o -> s(o, "uid").equals(s(user, "uid")) && s(o, "date").equals(date)).forEach(e -> rows.add(pick(e, "id", "time", "content")));
         rows.sort(Comparator.comparing(o -> s(o, "time")));
         return array(rows);
     }
@@ -526,12 +506,9 @@ final class CourseApi {
         String uid = s(r.user(), "uid");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject o : list("course_orders", o -> s(o, "uid").equals(uid))) {
-            JsonObject v = new JsonObject();
-            v.addProperty("id", s(o, "id"));
+            JsonObject v = pick(o, "id", "price", "add_time");
             v.addProperty("cname", s(course(s(o, "course")), "title"));
-            v.addProperty("price", s(o, "price"));
-            v.addProperty("pay_time", o.get("state").getAsInt() == 1 ? s(o, "pay_time") : "未支付");
-            v.addProperty("add_time", s(o, "add_time"));
+            v.addProperty("pay_time", paid(o) ? s(o, "pay_time") : "未支付");
             rows.add(0, v);
         }
         rows.sort(Comparator.comparing((JsonObject o) -> s(o, "add_time")).reversed());
@@ -542,14 +519,12 @@ final class CourseApi {
         JsonObject o = store.find("course_orders", "id", r.str("id"));
         if (o == null) return Reply.fail(400, "订单不存在");
         JsonObject course = course(s(o, "course"));
-        boolean paid = o.get("state").getAsInt() == 1;
-        JsonObject v = new JsonObject();
+        boolean paid = paid(o);
+        JsonObject v = pick(o, "youhui", "price");
         v.addProperty("cname", s(course, "title"));
         String until = validUntil(s(o, "uid"), course);
         v.addProperty("youxiao", !paid ? "购买后" + s(course, "period") + "内有效" : until == null ? "已过期" : "至" + until);
         v.addProperty("cost", "￥" + s(o, "cost"));
-        v.addProperty("youhui", s(o, "youhui"));
-        v.addProperty("price", s(o, "price"));
         v.addProperty("pay_time", paid ? s(o, "pay_time") : "未支付");
         return Reply.ok(v);
     }

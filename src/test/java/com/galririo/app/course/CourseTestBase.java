@@ -4,48 +4,59 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.galririo.app.AppTest;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Helpers of the course tests: what a view shows, clicks, and the screen a click starts. */
+/** Helpers of the course tests: what a view shows, clicks, the screen a click starts. A tall screen shows whole lists. */
+@Config(qualifiers = "w360dp-h1400dp")
 abstract class CourseTestBase extends AppTest {
 
     /** The texts of the shown TextViews under a view, in layout order. */
     static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) return;
+        if (view.getVisibility() != View.VISIBLE) return out;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
+        return out;
     }
 
     static List<String> texts(Activity a) {
         return texts(a.getWindow().getDecorView());
     }
 
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
     /** The shown view under root whose text is exactly text. */
     static View withText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = withText(((ViewGroup) root).getChildAt(i), text);
+            if (v != null) return v;
         }
         return null;
     }
@@ -59,7 +70,7 @@ abstract class CourseTestBase extends AppTest {
         click(a.findViewById(id));
     }
 
-    /** The next activity a started, checked to be of the class. */
+    /** The last activity a started, checked to be of the class. */
     static Intent next(Activity a, Class<?> cls) {
         Intent intent = shadowOf(a).getNextStartedActivity();
         if (intent == null || !cls.getName().equals(intent.getComponent().getClassName())) {
@@ -68,10 +79,36 @@ abstract class CourseTestBase extends AppTest {
         return intent;
     }
 
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T child(Fragment parent, Class<T> cls, int index) {
-        List<T> found = new ArrayList<>();
-        for (Fragment f : parent.getChildFragmentManager().getFragments()) if (cls.isInstance(f)) found.add((T) f);
-        return found.get(index);
+    /** The activity a started last, of the class, created and shown. */
+    static <T extends Activity> T follow(Activity a, Class<T> cls) {
+        return Robolectric.buildActivity(cls, next(a, cls)).setup().get();
+    }
+
+    /** A pull up at the end of a list, which loads its next page. */
+    static void pullUp(View v) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() - 10;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y - 400, 0));
+        waitFor(() -> true);
+    }
+
+    /** The last stored item of a kind on the stand-in server. */
+    JsonObject last(String kind) {
+        JsonArray all = server.store.all(kind);
+        return all.get(all.size() - 1).getAsJsonObject();
+    }
+
+    /** A call of a stand-in server endpoint with parameters (key, value, ...) in a JSON body; its reply. */
+    JsonObject call(String name, Object... kv) throws IOException {
+        JsonObject body = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) body.add((String) kv[i], new Gson().toJsonTree(kv[i + 1]));
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + name).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
     }
 }

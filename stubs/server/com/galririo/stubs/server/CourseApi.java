@@ -32,7 +32,13 @@ final class CourseApi {
         this.server = server;
         this.store = server.store;
         for (JsonObject s : list("schedules", o -> o.has("day"))) s.addProperty("date", day(s.remove("day").getAsInt()));
-        for (JsonObject c : list("lesson_comments", o -> o.has("day"))) c.addProperty("add_time", day(c.remove("day").getAsInt()) + " 20:00");
+        // The coupons users hold and the comments on items are lists shared with other areas (my coupons, forum
+        // comments): this area's seed adds its own to them.
+        for (JsonObject c : list("course_coupons", o -> true)) store.add("coupons", c);
+        for (JsonObject c : list("lesson_comments", o -> true)) {
+            c.addProperty("add_time", day(c.remove("day").getAsInt()) + " 20:00:00");
+            store.add("comments", c);
+        }
         for (JsonObject o : list("course_orders", o -> o.has("day"))) {
             o.addProperty("add_time", day(o.remove("day").getAsInt()) + " 10:00:00");
             if (paid(o)) o.addProperty("pay_time", s(o, "add_time"));
@@ -234,9 +240,11 @@ final class CourseApi {
         return Reply.ok(v);
     }
 
-    /** An unused coupon of the user whose minimum the course's price reaches. */
+    /** An unused coupon of the user, its period ("from至to") not ended, whose minimum the course's price reaches. */
     private static boolean usable(JsonObject coupon, String uid, JsonObject course) {
+        String time = s(coupon, "time");
         return s(coupon, "uid").equals(uid) && coupon.get("status").getAsInt() == 0
+                && time.substring(time.indexOf('至') + 1).compareTo(day(0)) >= 0
                 && new BigDecimal(s(coupon, "use_min_price")).compareTo(new BigDecimal(s(course, "price"))) <= 0;
     }
 
@@ -425,34 +433,34 @@ final class CourseApi {
         return Reply.ok(null);
     }
 
-    // ---- lesson comments (type 1; gid = lesson id), newest first
+    // ---- comments on an item of a type (1: a lesson, gid its id), newest first; the list is shared with the forum
 
     private Reply comments(Request r) {
-        if (r.integer("type", 0) != 1) return Reply.fail(400, "评论类型有误");
+        int type = r.integer("type", 0);
         String gid = r.str("gid", "");
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject c : list("lesson_comments", o -> s(o, "gid").equals(gid))) {
+        for (JsonObject c : list("comments", o -> o.get("type").getAsInt() == type && s(o, "gid").equals(gid))) {
             JsonObject u = store.user(s(c, "uid"));
             JsonObject v = pick(c, "content", "add_time");
             v.addProperty("avatar", server.url(u == null ? "" : s(u, "avatar")));
             v.addProperty("nickname", u == null ? "" : s(u, "nickname"));
             rows.add(0, v);
         }
-        rows.sort(Comparator.comparing((JsonObject o) -> s(o, "add_time")).reversed());
         return Reply.ok(r.page(array(rows)));
     }
 
     private Reply comment(Request r) {
-        if (r.integer("type", 0) != 1) return Reply.fail(400, "评论类型有误");
         JsonObject user = r.user();
-        if (store.find("course_lessons", "id", r.str("gid")) == null) return Reply.fail(400, "课程不存在");
+        int type = r.integer("type", 0);
+        String gid = r.need("gid", "参数错误");
+        if (type == 1 && store.find("course_lessons", "id", gid) == null) return Reply.fail(400, "课程不存在");
         JsonObject c = new JsonObject();
-        c.addProperty("id", store.nextId("lesson_comments", "id"));
-        c.addProperty("gid", r.str("gid"));
+        c.addProperty("type", type);
+        c.addProperty("gid", gid);
         c.addProperty("uid", s(user, "uid"));
         c.addProperty("content", r.need("content", "请输入评论内容"));
-        c.addProperty("add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-        store.add("lesson_comments", c);
+        c.addProperty("add_time", now());
+        store.add("comments", c);
         return Reply.ok("评论成功", null);
     }
 

@@ -176,6 +176,6 @@ public class LearnTest extends CourseTestBase {
         waitFor(() -> rv.getAdapter().getItemCount() == 14);
         waitFor(() -> true);
         assertEquals(List.of("张三", "终于听懂了"), texts(rv.getChildAt(1)).subList(0, 2));
-        assertEquals("终于听懂了", last("lesson_comments").get("content").getAsString());
+        assertEquals("终于听懂了", last("comments").get("content").getAsString());
     }
 }

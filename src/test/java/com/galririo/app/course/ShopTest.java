@@ -108,7 +108,7 @@ public class ShopTest extends CourseTestBase {
 
     @Test
     public void couponLowersThePriceAndWeChatOrAlipayLeaveTheOrderUnpaid() throws Exception {
-        login("13800000001", "123456");
+        login("13800000003", "abc123");
         ConfirmOrderActivity order = confirmOrder("201");
         assertEquals(List.of("刑法系统精讲班", "购买后1年内有效", "￥499.00", "-￥220.00", "￥20.00", "￥279.00"),
                 List.of(text(order, R.id.tvCourseTitle), text(order, R.id.tvExpirationDate), text(order, R.id.tvOriginalPrice),
@@ -118,7 +118,7 @@ public class ShopTest extends CourseTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof CouponDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView coupons = dialog.findViewById(R.id.recyclerView);
-        assertEquals(List.of("满减优惠：￥20.00", "满减优惠：￥50.00"), texts(coupons));
+        assertEquals(List.of("满减优惠：￥20.00", "满减优惠：￥50.00", "满减优惠：￥59.00"), texts(coupons));
         click(coupons.getChildAt(1));
         click(dialog.findViewById(R.id.tvConfirm));
         waitFor(() -> text(order, R.id.tvPayPrice).equals("￥249.00"));
@@ -129,7 +129,7 @@ public class ShopTest extends CourseTestBase {
         waitFor(() -> server.store.all("course_orders").size() == before + 1);
         waitFor(() -> true);
         JsonObject wechat = last("course_orders");
-        assertEquals(List.of("201", "2", "249.00", "wechat", "0"), List.of(wechat.get("course").getAsString(),
+        assertEquals(List.of("201", "22", "249.00", "wechat", "0"), List.of(wechat.get("course").getAsString(),
                 wechat.get("qid").getAsString(), wechat.get("price").getAsString(), wechat.get("pay_type").getAsString(),
                 wechat.get("state").getAsString()));
 
@@ -146,7 +146,7 @@ public class ShopTest extends CourseTestBase {
 
     @Test
     public void withoutUsableCouponsThePriceStaysAndChoosingOneToasts() throws Exception {
-        login("13800000003", "abc123");
+        login("13800000001", "123456");
         ConfirmOrderActivity order = confirmOrder("201");
         assertEquals(List.of("￥299.00", "-￥200.00", "选择优惠券 >"), List.of(text(order, R.id.tvPayPrice),
                 text(order, R.id.tvDiscountPrice), text(order, R.id.tvCouponMoney)));
@@ -180,14 +180,14 @@ public class ShopTest extends CourseTestBase {
 
     @Test
     public void anOrderWithNothingToPaySucceedsAndOpensTheCourse() throws Exception {
-        login("13800000002", "654321");
+        login("13800000003", "abc123");
         ConfirmOrderActivity order = confirmOrder("202");
         assertEquals("￥0.00", text(order, R.id.tvPayPrice));
         click(order, R.id.order_pay);
         waitFor(order::isFinishing);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, last("course_orders").get("state").getAsInt());
-        assertEquals(1, server.store.find("coupons", "id", "4").get("status").getAsInt());
+        assertEquals(1, server.store.find("coupons", "id", "23").get("status").getAsInt());
 
         OrderSuccessfulActivity success = follow(order, OrderSuccessfulActivity.class);
         click(success, R.id.tvGotoCoursePage);

@@ -61,7 +61,7 @@ public class LearnTest extends CourseTestBase {
     @Test
     public void chaptersLeadThroughSubCoursesToALessonAndDocumentsDownload() throws Exception {
         login("13800000001", "123456");
-        CourseDetailsListActivity chapters = list(listIntent("101", CourseDetailsListActivity.TYPE_VIDEO));
+        CourseDetailsListActivity chapters = list(listIntent("1", CourseDetailsListActivity.TYPE_VIDEO));
         List<String> shown = texts(chapters);
         assertTrue(shown.containsAll(List.of("民法系统精讲班", "已更新 4节", "第一章 民法总则", "第二章 物权")));
         assertTrue(shown.stream().anyMatch(t -> t.matches("有效期至：\\d{4}-\\d\\d-\\d\\d")));
@@ -75,9 +75,9 @@ public class LearnTest extends CourseTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         click(rows(lessons).getChildAt(1));
         Intent play = next(lessons, CourseDetailsPagePlayActivity.class);
-        assertEquals(List.of("101", "1112"), List.of(play.getStringExtra("pid"), play.getStringExtra("videoId")));
+        assertEquals(List.of("1", "1112"), List.of(play.getStringExtra("pid"), play.getStringExtra("videoId")));
 
-        CourseDetailsListActivity docs = list(listIntent("101", CourseDetailsListActivity.TYPE_DOCS));
+        CourseDetailsListActivity docs = list(listIntent("1", CourseDetailsListActivity.TYPE_DOCS));
         assertEquals(List.of("民法精讲讲义", "下载", "民法案例汇编", "下载"), texts(rows(docs)));
         click(rows(docs).getChildAt(0));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_custom_dialog));
@@ -99,10 +99,10 @@ public class LearnTest extends CourseTestBase {
     @Test
     public void aCourseNotBoughtDoesNotOpen() throws Exception {
         login("13800000001", "123456");
-        CourseDetailsListActivity a = list(listIntent("201", CourseDetailsListActivity.TYPE_VIDEO));
+        CourseDetailsListActivity a = list(listIntent("2", CourseDetailsListActivity.TYPE_VIDEO));
         assertTrue(a.isFinishing());
         assertEquals("请先购买该课程", ShadowToast.getTextOfLatestToast());
-        CourseDetailsListActivity b = list(listIntent("101,41", CourseDetailsListActivity.TYPE_NEXT_COURSE));
+        CourseDetailsListActivity b = list(listIntent("1,41", CourseDetailsListActivity.TYPE_NEXT_COURSE));
         assertTrue(b.isFinishing());
         assertEquals("章节不存在", ShadowToast.getTextOfLatestToast());
     }
@@ -114,7 +114,7 @@ public class LearnTest extends CourseTestBase {
 
     private CourseDetailsPagePlayActivity player(String lesson) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailsPagePlayActivity.class)
-                .putExtra("pid", "101").putExtra("videoId", lesson);
+                .putExtra("pid", "1").putExtra("videoId", lesson);
         CourseDetailsPagePlayActivity a = Robolectric.buildActivity(CourseDetailsPagePlayActivity.class, intent).setup().get();
         JzvdStd jz = a.findViewById(R.id.player);
         waitFor(() -> jz.state == JzvdStd.STATE_PLAYING);

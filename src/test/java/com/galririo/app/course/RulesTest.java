@@ -30,23 +30,23 @@ public class RulesTest extends CourseTestBase {
 
     @Test
     public void onlyAnOrderWithNothingToPayIsPaidByTheServer() throws Exception {
-        refused("请先登录", call("coursePayment", "cid", "201", "pay_type", "alipay", "price", "299.00"));
-        refused("您已购买该课程", call("coursePayment", "uid", "1001", "cid", "101", "pay_type", "alipay", "price", "199.00"));
-        refused("请选择支付方式", call("coursePayment", "uid", "1001", "cid", "201", "pay_type", "cash", "price", "299.00"));
-        refused("优惠券不可用", call("coursePayment", "uid", "1001", "cid", "201", "qid", "23", "pay_type", "alipay", "price", "240.00"));
-        refused("订单金额有误，请刷新后重试", call("coursePayment", "uid", "1001", "cid", "201", "pay_type", "alipay", "price", "1.00"));
+        refused("请先登录", call("coursePayment", "cid", "2", "pay_type", "alipay", "price", "299.00"));
+        refused("您已购买该课程", call("coursePayment", "uid", "1001", "cid", "1", "pay_type", "alipay", "price", "199.00"));
+        refused("请选择支付方式", call("coursePayment", "uid", "1001", "cid", "2", "pay_type", "cash", "price", "299.00"));
+        refused("优惠券不可用", call("coursePayment", "uid", "1001", "cid", "2", "qid", "23", "pay_type", "alipay", "price", "240.00"));
+        refused("订单金额有误，请刷新后重试", call("coursePayment", "uid", "1001", "cid", "2", "pay_type", "alipay", "price", "1.00"));
         for (String usedEndedOrAboveMinimum : new String[]{"24", "25", "22"}) {
-            refused("优惠券不可用", call("getPayDetails", "nid", "102", "code", usedEndedOrAboveMinimum));
+            refused("优惠券不可用", call("getPayDetails", "nid", "4", "code", usedEndedOrAboveMinimum));
         }
         refused("课程不存在", call("getCourseDetails", "uid", "1001", "id", "999"));
 
-        JsonObject pay = data("coursePayment", "uid", "1003", "cid", "201", "qid", "21", "pay_type", "alipay", "price", "279.00");
+        JsonObject pay = data("coursePayment", "uid", "1003", "cid", "2", "qid", "21", "pay_type", "alipay", "price", "279.00");
         assertEquals(0, pay.get("state").getAsInt());
         assertTrue(pay.get("orderInfo").getAsString().contains("total_amount=279.00"));
-        assertEquals(0, data("getCourseDetails", "uid", "1003", "id", "201").get("is_pay").getAsInt());
+        assertEquals(0, data("getCourseDetails", "uid", "1003", "id", "2").get("is_pay").getAsInt());
         assertEquals(0, server.store.find("coupons", "id", "21").get("status").getAsInt());
         // a purchase of it 1300 days ago, valid 1 year, has run out
-        assertEquals(0, data("getCourseDetails", "uid", "1001", "id", "201").get("is_pay").getAsInt());
+        assertEquals(0, data("getCourseDetails", "uid", "1001", "id", "2").get("is_pay").getAsInt());
     }
 
     @Test

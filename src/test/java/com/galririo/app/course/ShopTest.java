@@ -70,23 +70,23 @@ public class ShopTest extends CourseTestBase {
         List<String> shown = texts(rows);
         assertEquals(List.of("民法系统精讲班", "总则到物权，系统精讲", "￥199.00", "原价: ￥399.00"), shown.subList(0, 4));
         assertTrue(shown.contains("民法入门公开课"));
-        assertTrue(texts(list).contains("民法"));
+        assertTrue(texts(list).contains("客观题"));
 
         click(list, R.id.course_more);
         assertTrue(ShadowDialog.getLatestDialog() instanceof CourseListMoreDialog && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
 
         click(rows.getChildAt(2));
-        assertEquals("102", next(list, CourseDetailsActivity.class).getStringExtra("courseId"));
+        assertEquals("2", next(list, CourseDetailsActivity.class).getStringExtra("courseId"));
 
-        ServiceHelper.serviceLink = server.url("course/page/101.html");
+        ServiceHelper.serviceLink = server.url("course/page/1.html");
         click(list, R.id.llApplyDiscount);
         next(list, MyWebViewActivity.class);
     }
 
     @Test
     public void detailsOfferPaymentOrStudyAndAskToLogIn() throws Exception {
-        CourseDetailsActivity guest = details("201");
+        CourseDetailsActivity guest = details("2");
         assertEquals("去支付", text(guest, R.id.tvPaymentBtnText));
         assertEquals(List.of("刑法系统精讲班", "941人已购买", "购买后1年内有效", "￥299.00", "￥499.00"),
                 List.of(text(guest, R.id.tvCourseTitle), text(guest, R.id.tvBoughtCount), text(guest, R.id.tvExpirationDate),
@@ -95,21 +95,21 @@ public class ShopTest extends CourseTestBase {
         next(guest, LoginActivity.class);
 
         login("13800000001", "123456");
-        CourseDetailsActivity unpaid = details("201");
+        CourseDetailsActivity unpaid = details("2");
         assertEquals("去支付", text(unpaid, R.id.tvPaymentBtnText));
-        CourseDetailsActivity bought = details("101");
+        CourseDetailsActivity bought = details("1");
         assertEquals("去学习", text(bought, R.id.tvPaymentBtnText));
         click(bought, R.id.course_details_pay);
         Intent study = next(bought, CourseDetailsListActivity.class);
         next(bought, MainActivity.class);
-        assertEquals("101", study.getStringExtra("courseId"));
+        assertEquals("1", study.getStringExtra("courseId"));
         assertEquals(0, study.getIntExtra("pageType", -1));
     }
 
     @Test
     public void couponLowersThePriceAndWeChatOrAlipayLeaveTheOrderUnpaid() throws Exception {
         login("13800000003", "abc123");
-        ConfirmOrderActivity order = confirmOrder("201");
+        ConfirmOrderActivity order = confirmOrder("2");
         assertEquals(List.of("刑法系统精讲班", "购买后1年内有效", "￥499.00", "-￥220.00", "￥20.00", "￥279.00"),
                 List.of(text(order, R.id.tvCourseTitle), text(order, R.id.tvExpirationDate), text(order, R.id.tvOriginalPrice),
                         text(order, R.id.tvDiscountPrice), text(order, R.id.tvCouponMoney), text(order, R.id.tvPayPrice)));
@@ -129,7 +129,7 @@ public class ShopTest extends CourseTestBase {
         waitFor(() -> server.store.all("course_orders").size() == before + 1);
         waitFor(() -> true);
         JsonObject wechat = last("course_orders");
-        assertEquals(List.of("201", "22", "249.00", "wechat", "0"), List.of(wechat.get("course").getAsString(),
+        assertEquals(List.of("2", "22", "249.00", "wechat", "0"), List.of(wechat.get("course").getAsString(),
                 wechat.get("qid").getAsString(), wechat.get("price").getAsString(), wechat.get("pay_type").getAsString(),
                 wechat.get("state").getAsString()));
 
@@ -141,13 +141,13 @@ public class ShopTest extends CourseTestBase {
         assertEquals("alipay", last("course_orders").get("pay_type").getAsString());
         assertEquals(0, last("course_orders").get("state").getAsInt());
         assertNull(shadowOf(order).getNextStartedActivity());
-        assertEquals("去支付", text(details("201"), R.id.tvPaymentBtnText));
+        assertEquals("去支付", text(details("2"), R.id.tvPaymentBtnText));
     }
 
     @Test
     public void withoutUsableCouponsThePriceStaysAndChoosingOneToasts() throws Exception {
         login("13800000001", "123456");
-        ConfirmOrderActivity order = confirmOrder("201");
+        ConfirmOrderActivity order = confirmOrder("2");
         assertEquals(List.of("￥299.00", "-￥200.00", "选择优惠券 >"), List.of(text(order, R.id.tvPayPrice),
                 text(order, R.id.tvDiscountPrice), text(order, R.id.tvCouponMoney)));
         click(order, R.id.llUserCoupon);
@@ -157,7 +157,7 @@ public class ShopTest extends CourseTestBase {
     @Test
     public void weChatReportsAPaymentTheServerHasRecorded() throws Exception {
         login("13800000001", "123456");
-        ConfirmOrderActivity order = confirmOrder("202");
+        ConfirmOrderActivity order = confirmOrder("5");
         int before = server.store.all("course_orders").size();
         click(order, R.id.order_pay);
         waitFor(() -> server.store.all("course_orders").size() == before + 1);
@@ -175,13 +175,13 @@ public class ShopTest extends CourseTestBase {
         resp.errCode = PayResp.ErrCode.ERR_OK;
         entry.onResp(resp);
         waitFor(order::isFinishing);
-        assertEquals("202", next(order, OrderSuccessfulActivity.class).getStringExtra("courseId"));
+        assertEquals("5", next(order, OrderSuccessfulActivity.class).getStringExtra("courseId"));
     }
 
     @Test
     public void anOrderWithNothingToPaySucceedsAndOpensTheCourse() throws Exception {
         login("13800000003", "abc123");
-        ConfirmOrderActivity order = confirmOrder("202");
+        ConfirmOrderActivity order = confirmOrder("5");
         assertEquals("￥0.00", text(order, R.id.tvPayPrice));
         click(order, R.id.order_pay);
         waitFor(order::isFinishing);
@@ -191,9 +191,9 @@ public class ShopTest extends CourseTestBase {
 
         OrderSuccessfulActivity success = follow(order, OrderSuccessfulActivity.class);
         click(success, R.id.tvGotoCoursePage);
-        assertEquals("202", next(success, CourseDetailsListActivity.class).getStringExtra("courseId"));
+        assertEquals("5", next(success, CourseDetailsListActivity.class).getStringExtra("courseId"));
         next(success, MainActivity.class);
-        assertEquals("去学习", text(details("202"), R.id.tvPaymentBtnText));
+        assertEquals("去学习", text(details("5"), R.id.tvPaymentBtnText));
     }
 
     @Test

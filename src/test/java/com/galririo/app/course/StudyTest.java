@@ -70,11 +70,11 @@ public class StudyTest extends CourseTestBase {
 
         RecyclerView recommend = main.findViewById(R.id.rvRecommendCourse);
         assertEquals(4, recommend.getAdapter().getItemCount());
-        assertEquals(List.of("民法", "刑法", "民法入门公开课"), texts(recommend).subList(0, 3));
+        assertEquals(List.of("客观题", "真题班", "民法入门公开课"), texts(recommend).subList(0, 3));
         click(recommend.getChildAt(0));
         assertEquals("1", next(main, CourseListActivity.class).getStringExtra("courseId"));
         click(recommend.getChildAt(2));
-        assertEquals("103", next(main, CourseDetailsActivity.class).getStringExtra("courseId"));
+        assertEquals("3", next(main, CourseDetailsActivity.class).getStringExtra("courseId"));
     }
 
     @Test
@@ -97,7 +97,7 @@ public class StudyTest extends CourseTestBase {
         assertEquals("民法系统精讲班", texts(notDone).get(0));
         click(notDone.getChildAt(0));
         Intent lessons = next(main, CourseDetailsListActivity.class);
-        assertEquals(List.of("101", 0), List.of(lessons.getStringExtra("courseId"), lessons.getIntExtra("pageType", -1)));
+        assertEquals(List.of("1", 0), List.of(lessons.getStringExtra("courseId"), lessons.getIntExtra("pageType", -1)));
 
         click(main, R.id.tv_data);
         MyCourseFragment docs = page(container, MyCourseFragment.class, MyCourseFragment.TYPE_DOCS);
@@ -105,7 +105,7 @@ public class StudyTest extends CourseTestBase {
         waitFor(() -> docCourses.getChildCount() == 2);
         click(docCourses.getChildAt(1));
         Intent documents = next(main, CourseDetailsListActivity.class);
-        assertEquals(List.of("102", 2), List.of(documents.getStringExtra("courseId"), documents.getIntExtra("pageType", -1)));
+        assertEquals(List.of("4", 2), List.of(documents.getStringExtra("courseId"), documents.getIntExtra("pageType", -1)));
     }
 
     @Test

@@ -1,22 +1,15 @@
 package com.galririo.app.course;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galririo.app.AppTest;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
@@ -27,7 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Helpers of the course tests: what a view shows, clicks, the screen a click starts. A tall screen shows whole lists. */
+/** Helpers of the course tests: what a view shows, a pull up, the server's records and replies. A tall screen shows whole lists. */
 @Config(qualifiers = "w360dp-h1400dp")
 abstract class CourseTestBase extends AppTest {
 
@@ -46,10 +39,6 @@ abstract class CourseTestBase extends AppTest {
         return texts(a.getWindow().getDecorView());
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The shown view under root whose text is exactly text. */
     static View withText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;
@@ -61,36 +50,9 @@ abstract class CourseTestBase extends AppTest {
         return null;
     }
 
-    static void click(View v) {
-        v.performClick();
-        waitFor(() -> true);
-    }
-
-    static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    /** The last activity a started, checked to be of the class. */
-    static Intent next(Activity a, Class<?> cls) {
-        Intent intent = shadowOf(a).getNextStartedActivity();
-        if (intent == null || !cls.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("expected " + cls.getSimpleName() + ", started " + intent);
-        }
-        return intent;
-    }
-
-    /** The activity a started last, of the class, created and shown. */
-    static <T extends Activity> T follow(Activity a, Class<T> cls) {
-        return Robolectric.buildActivity(cls, next(a, cls)).setup().get();
-    }
-
     /** A pull up at the end of a list, which loads its next page. */
     static void pullUp(View v) {
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f, y = v.getHeight() - 10;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y - 400, 0));
-        waitFor(() -> true);
+        swipe(v, v.getWidth() / 2f, v.getHeight() - 10, v.getHeight() - 410);
     }
 
     /** The last stored item of a kind on the stand-in server. */
@@ -101,12 +63,12 @@ abstract class CourseTestBase extends AppTest {
 
     /** A call of a stand-in server endpoint with parameters (key, value, ...) in a JSON body; its reply. */
     JsonObject call(String name, Object... kv) throws IOException {
-        JsonObject body = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) body.add((String) kv[i], new Gson().toJsonTree(kv[i + 1]));
+        okio.Buffer json = new okio.Buffer();
+        body(kv).writeTo(json);
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + name).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        c.getOutputStream().write(json.readByteArray());
         try (InputStream in = c.getInputStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }

@@ -66,15 +66,15 @@ public class LearnTest extends CourseTestBase {
         assertTrue(shown.containsAll(List.of("民法系统精讲班", "已更新 4节", "第一章 民法总则", "第二章 物权")));
         assertTrue(shown.stream().anyMatch(t -> t.matches("有效期至：\\d{4}-\\d\\d-\\d\\d")));
         click(rows(chapters).getChildAt(0));
-        CourseDetailsListActivity subs = list(next(chapters, CourseDetailsListActivity.class));
+        CourseDetailsListActivity subs = list(started(chapters, CourseDetailsListActivity.class));
         assertEquals(List.of("民事法律行为", "代理"), texts(rows(subs)));
         click(rows(subs).getChildAt(0));
-        CourseDetailsListActivity lessons = list(next(subs, CourseDetailsListActivity.class));
+        CourseDetailsListActivity lessons = list(started(subs, CourseDetailsListActivity.class));
         assertEquals(List.of("法律行为的成立", "课程时长: 12:30", "已学习50%", "法律行为的效力", "课程时长: 15:10", "未学习"),
                 texts(rows(lessons)));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         click(rows(lessons).getChildAt(1));
-        Intent play = next(lessons, CourseDetailsPagePlayActivity.class);
+        Intent play = started(lessons, CourseDetailsPagePlayActivity.class);
         assertEquals(List.of("1", "1112"), List.of(play.getStringExtra("pid"), play.getStringExtra("videoId")));
 
         CourseDetailsListActivity docs = list(listIntent("1", CourseDetailsListActivity.TYPE_DOCS));

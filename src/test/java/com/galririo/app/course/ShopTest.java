@@ -51,7 +51,7 @@ public class ShopTest extends CourseTestBase {
     private ConfirmOrderActivity confirmOrder(String courseId) {
         CourseDetailsActivity details = details(courseId);
         click(details, R.id.course_details_pay);
-        ConfirmOrderActivity a = follow(details, ConfirmOrderActivity.class);
+        ConfirmOrderActivity a = next(details, ConfirmOrderActivity.class);
         waitFor(() -> text(a, R.id.tvPayPrice).startsWith("￥"));
         return a;
     }
@@ -64,7 +64,7 @@ public class ShopTest extends CourseTestBase {
         RecyclerView recommend = main.findViewById(R.id.rvRecommendCourse);
         waitFor(() -> recommend.getChildCount() > 0);
         click(recommend.getChildAt(0));
-        CourseListActivity list = follow(main, CourseListActivity.class);
+        CourseListActivity list = next(main, CourseListActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_course_details_item);
         waitFor(() -> rows.getChildCount() == 4);
         List<String> shown = texts(rows);
@@ -77,11 +77,11 @@ public class ShopTest extends CourseTestBase {
         ShadowDialog.getLatestDialog().dismiss();
 
         click(rows.getChildAt(2));
-        assertEquals("2", next(list, CourseDetailsActivity.class).getStringExtra("courseId"));
+        assertEquals("2", started(list, CourseDetailsActivity.class).getStringExtra("courseId"));
 
         ServiceHelper.serviceLink = server.url("course/page/1.html");
         click(list, R.id.llApplyDiscount);
-        next(list, MyWebViewActivity.class);
+        started(list, MyWebViewActivity.class);
     }
 
     @Test
@@ -92,7 +92,7 @@ public class ShopTest extends CourseTestBase {
                 List.of(text(guest, R.id.tvCourseTitle), text(guest, R.id.tvBoughtCount), text(guest, R.id.tvExpirationDate),
                         text(guest, R.id.tvPrice), text(guest, R.id.tvOriginalPrice)));
         click(guest, R.id.course_details_pay);
-        next(guest, LoginActivity.class);
+        started(guest, LoginActivity.class);
 
         login("13800000001", "123456");
         CourseDetailsActivity unpaid = details("2");
@@ -100,8 +100,8 @@ public class ShopTest extends CourseTestBase {
         CourseDetailsActivity bought = details("1");
         assertEquals("去学习", text(bought, R.id.tvPaymentBtnText));
         click(bought, R.id.course_details_pay);
-        Intent study = next(bought, CourseDetailsListActivity.class);
-        next(bought, MainActivity.class);
+        Intent study = started(bought, CourseDetailsListActivity.class);
+        started(bought, MainActivity.class);
         assertEquals("1", study.getStringExtra("courseId"));
         assertEquals(0, study.getIntExtra("pageType", -1));
     }
@@ -175,7 +175,7 @@ public class ShopTest extends CourseTestBase {
         resp.errCode = PayResp.ErrCode.ERR_OK;
         entry.onResp(resp);
         waitFor(order::isFinishing);
-        assertEquals("5", next(order, OrderSuccessfulActivity.class).getStringExtra("courseId"));
+        assertEquals("5", started(order, OrderSuccessfulActivity.class).getStringExtra("courseId"));
     }
 
     @Test
@@ -189,10 +189,10 @@ public class ShopTest extends CourseTestBase {
         assertEquals(1, last("course_orders").get("state").getAsInt());
         assertEquals(1, server.store.find("coupons", "id", "23").get("status").getAsInt());
 
-        OrderSuccessfulActivity success = follow(order, OrderSuccessfulActivity.class);
+        OrderSuccessfulActivity success = next(order, OrderSuccessfulActivity.class);
         click(success, R.id.tvGotoCoursePage);
-        assertEquals("5", next(success, CourseDetailsListActivity.class).getStringExtra("courseId"));
-        next(success, MainActivity.class);
+        assertEquals("5", started(success, CourseDetailsListActivity.class).getStringExtra("courseId"));
+        started(success, MainActivity.class);
         assertEquals("去学习", text(details("5"), R.id.tvPaymentBtnText));
     }
 
@@ -204,7 +204,7 @@ public class ShopTest extends CourseTestBase {
         View row = withText(main.getWindow().getDecorView(), "我的订单");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         click(row);
-        MyOrderActivity orders = follow(main, MyOrderActivity.class);
+        MyOrderActivity orders = next(main, MyOrderActivity.class);
         RecyclerView rows = orders.findViewById(R.id.rv_my_order);
         waitFor(() -> rows.getChildCount() == 8);
         assertEquals(List.of("刑法系统精讲班", "支付时间: 未支付", "￥299.00", "民法系统精讲班"), texts(rows).subList(0, 4));
@@ -216,7 +216,7 @@ public class ShopTest extends CourseTestBase {
         rows.scrollToPosition(0);
         waitFor(() -> true);
         click(rows.getChildAt(1));
-        MyOrderDetailsActivity details = follow(orders, MyOrderDetailsActivity.class);
+        MyOrderDetailsActivity details = next(orders, MyOrderDetailsActivity.class);
         waitFor(() -> text(details, R.id.tvTitle).length() > 0);
         assertEquals(List.of("民法系统精讲班", "原价: ￥399.00", "-￥230.00", "￥169.00"), List.of(text(details, R.id.tvTitle),
                 text(details, R.id.tvOriginalPrice), text(details, R.id.tvDiscountPrice), text(details, R.id.tvPaymentPrice)));

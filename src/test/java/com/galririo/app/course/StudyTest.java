@@ -72,9 +72,9 @@ public class StudyTest extends CourseTestBase {
         assertEquals(4, recommend.getAdapter().getItemCount());
         assertEquals(List.of("客观题", "真题班", "民法入门公开课"), texts(recommend).subList(0, 3));
         click(recommend.getChildAt(0));
-        assertEquals("1", next(main, CourseListActivity.class).getStringExtra("courseId"));
+        assertEquals("1", started(main, CourseListActivity.class).getStringExtra("courseId"));
         click(recommend.getChildAt(2));
-        assertEquals("3", next(main, CourseDetailsActivity.class).getStringExtra("courseId"));
+        assertEquals("3", started(main, CourseDetailsActivity.class).getStringExtra("courseId"));
     }
 
     @Test
@@ -96,7 +96,7 @@ public class StudyTest extends CourseTestBase {
         waitFor(() -> notDone.getChildCount() == 1);
         assertEquals("民法系统精讲班", texts(notDone).get(0));
         click(notDone.getChildAt(0));
-        Intent lessons = next(main, CourseDetailsListActivity.class);
+        Intent lessons = started(main, CourseDetailsListActivity.class);
         assertEquals(List.of("1", 0), List.of(lessons.getStringExtra("courseId"), lessons.getIntExtra("pageType", -1)));
 
         click(main, R.id.tv_data);
@@ -104,7 +104,7 @@ public class StudyTest extends CourseTestBase {
         RecyclerView docCourses = courses(docs, MyCourseItemFragment.TYPE_ALL);
         waitFor(() -> docCourses.getChildCount() == 2);
         click(docCourses.getChildAt(1));
-        Intent documents = next(main, CourseDetailsListActivity.class);
+        Intent documents = started(main, CourseDetailsListActivity.class);
         assertEquals(List.of("4", 2), List.of(documents.getStringExtra("courseId"), documents.getIntExtra("pageType", -1)));
     }
 
@@ -119,10 +119,7 @@ public class StudyTest extends CourseTestBase {
 
     /** The study tab's "my courses" part, a fragment of the layout. */
     private static Fragment container(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof Homepage2Fragment) return f.getChildFragmentManager().findFragmentById(R.id.fragmentCourseContainer);
-        }
-        throw new AssertionError();
+        return fragment(main, Homepage2Fragment.class).getChildFragmentManager().findFragmentById(R.id.fragmentCourseContainer);
     }
 
     /** The page of a pager fragment whose argument pageType has the value. */
@@ -142,7 +139,7 @@ public class StudyTest extends CourseTestBase {
         login("13800000001", "123456");
         MainActivity main = studyTab();
         click(main, R.id.tv_all);
-        CourseTableActivity table = follow(main, CourseTableActivity.class);
+        CourseTableActivity table = next(main, CourseTableActivity.class);
         ListView entries = table.findViewById(R.id.listView);
         waitFor(() -> entries.getAdapter().getCount() == 3);
         assertEquals(List.of("09:00:00", "复习民法总则", "20:00:00", "做民法真题20道"),
@@ -160,7 +157,7 @@ public class StudyTest extends CourseTestBase {
         int free = 1;
         while (seeded.contains(free)) free++;
         click(table, R.id.ivAddCourse);
-        Intent addIntent = next(table, AddLearnCourseActivity.class);
+        Intent addIntent = started(table, AddLearnCourseActivity.class);
         AddLearnCourseActivity add = Robolectric.buildActivity(AddLearnCourseActivity.class, addIntent).setup().get();
         click(add, R.id.llChooseDate);
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();

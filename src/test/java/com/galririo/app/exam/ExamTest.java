@@ -4,16 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -50,12 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.function.BooleanSupplier;
-
-import io.reactivex.Observable;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /** Jobs D1–D7: mock exams, past papers, results and explanations, matches, records; with the rules they rest on. */
 public class ExamTest extends AppTest {
@@ -68,54 +60,12 @@ public class ExamTest extends AppTest {
 
     // ---- helpers ----
 
-    private static void click(View v) {
-        v.performClick();
-        waitFor(() -> true);
-    }
-
-    private static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** The row view of an adapter position, after laying the list out. */
-    private static View item(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 8000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static int count(Activity a, int id) {
-        RecyclerView rv = a.findViewById(id);
-        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
-    }
-
-    /** Builds the activity that from started last, checking its class. */
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static void toast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     /** Checks the latest dialog's text and taps its confirm button. */
     private static void confirm(String content) {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
         assertEquals(content, ((TextView) d.findViewById(R.id.tv_content_custom_dialog)).getText().toString());
-        click(d.findViewById(R.id.tv_confirm_custom_dialog));
+        confirm();
     }
 
     /** Lets wall-clock time pass with the main looper's clock, for the countdowns. */
@@ -134,18 +84,8 @@ public class ExamTest extends AppTest {
 
     /** Taps the options (0 = A) of an exam page. */
     private static void choose(ViewPager vp, int page, int... options) {
-        RecyclerView rv = ((FragmentPagerAdapter) vp.getAdapter()).getItem(page).getView().findViewById(R.id.rvOptions);
+        RecyclerView rv = pageView(vp, page).findViewById(R.id.rvOptions);
         for (int option : options) click(item(rv, option));
-    }
-
-    private static StringRespond call(Observable<String> call) throws Exception {
-        return StringRespond.parseFromJsonString(call.blockingFirst());
-    }
-
-    private static RequestBody body(Object... keyValues) {
-        HashMap<String, Object> map = new HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) map.put((String) keyValues[i], keyValues[i + 1]);
-        return RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(map));
     }
 
     private MainActivity main() {
@@ -211,12 +151,8 @@ public class ExamTest extends AppTest {
 
     /** Drags the list up at its end (laid out tall enough to show every row), as a load-more gesture. */
     private static void swipeUp(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 720, 8000);
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 900, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100, 100, 0));
-        waitFor(() -> true);
+        layOut(v, 8000);
+        swipe(v, 100, 900, 100);
     }
 
     // ---- jobs ----
@@ -237,7 +173,7 @@ public class ExamTest extends AppTest {
         ExaminationActivity exam = next(sim, ExaminationActivity.class);
         ViewPager vp = exam.findViewById(R.id.vp_content);
         assertEquals(4, vp.getAdapter().getCount());
-        View page = ((FragmentPagerAdapter) vp.getAdapter()).getItem(0).getView();
+        View page = pageView(vp, 0);
         assertEquals("行政复议的申请期限一般为知道行政行为之日起：", text(page, R.id.tvTopic));
         assertEquals("单选题", text(page, R.id.tvQuestionType));
     }
@@ -353,8 +289,8 @@ public class ExamTest extends AppTest {
         waitFor(() -> vp.getAdapter() != null);
         assertEquals(0, vp.getCurrentItem());
         assertEquals("错题解析", vp.getAdapter().getPageTitle(1));
-        View all = ((FragmentPagerAdapter) vp.getAdapter()).getItem(0).getView();
-        View wrong = ((FragmentPagerAdapter) vp.getAdapter()).getItem(1).getView();
+        View all = pageView(vp, 0);
+        View wrong = pageView(vp, 1);
         assertEquals(5, ((RecyclerView) all.findViewById(R.id.rvAnalytical)).getAdapter().getItemCount());
         View second = item(wrong.findViewById(R.id.rvAnalytical), 0);
         assertEquals("第2题  单选题", text(second, R.id.tvQuestionTitle));
@@ -468,9 +404,9 @@ public class ExamTest extends AppTest {
         MatchListActivity list = matchList();
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         click(item(rv, 2));
-        toast("本场竞赛已结束");
+        waitToast("本场竞赛已结束");
         click(item(rv, 0));
-        toast("你已参加过本场竞赛");
+        waitToast("你已参加过本场竞赛");
         assertEquals("竞赛尚未开始", call(RetrofitHelper.service().mockTest(body("id", "2", "uid", "1002"))).msg);
 
         click(item(rv, 2).findViewById(R.id.tvResult));
@@ -499,6 +435,6 @@ public class ExamTest extends AppTest {
         MainActivity main = main();
         ExaminationResultActivity.startFromHistoryExamList(main, "p9");
         next(main, ExaminationResultActivity.class);
-        toast("该试卷尚未完成");
+        waitToast("该试卷尚未完成");
     }
 }

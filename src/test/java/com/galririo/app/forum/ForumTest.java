@@ -3,30 +3,21 @@ package com.galririo.app.forum;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galririo.app.AppTest;
 import com.galririo.app.R;
-import com.galririo.app.common.config.network.ApiService;
-import com.galririo.app.common.config.network.RetrofitHelper;
-import com.galririo.app.common.model.StringRespond;
 import com.galririo.app.work.ui.home.activity.BBSDetailsActivity;
 import com.galririo.app.work.ui.home.activity.MainActivity;
 import com.galririo.app.work.ui.home.activity.MyBBSActivity;
@@ -42,39 +33,17 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.function.Function;
-
-import io.reactivex.Observable;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /** Jobs F1-F4: posts by category, a post with comment / praise / collect, publishing, my posts. */
 public class ForumTest extends AppTest {
-
-    /** The fragments of a class anywhere below the activity, in the order they were added. */
-    static <T extends Fragment> List<T> fragments(FragmentActivity a, Class<T> cls) {
-        List<T> out = new ArrayList<>();
-        collect(a.getSupportFragmentManager(), cls, out);
-        return out;
-    }
-
-    private static <T extends Fragment> void collect(FragmentManager fm, Class<T> cls, List<T> out) {
-        for (Fragment f : fm.getFragments()) {
-            if (cls.isInstance(f)) out.add(cls.cast(f));
-            collect(f.getChildFragmentManager(), cls, out);
-        }
-    }
 
     static RecyclerView list(Fragment f) {
         return f.getView().findViewById(R.id.recyclerView);
     }
 
     static int count(Fragment f) {
-        RecyclerView rv = list(f);
-        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
+        return count(f.getView(), R.id.recyclerView);
     }
 
     /** The text of view id in the list's row at position (bound as the user sees it). */
@@ -89,10 +58,7 @@ public class ForumTest extends AppTest {
     static void pullUp(Fragment f) {
         list(f).scrollToPosition(count(f) - 1);
         waitFor(() -> !list(f).canScrollVertically(1));
-        View v = f.getView().findViewById(R.id.refreshLayout);
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
+        swipe(f.getView().findViewById(R.id.refreshLayout), 100, 600, 100);
     }
 
     static MainActivity forumTab() {
@@ -126,29 +92,8 @@ public class ForumTest extends AppTest {
         for (int i = 0; i < 4; i++) assertEquals("刑法", rowText(criminal, i, R.id.tvCategory));
     }
 
-    static void click(View v) {
-        v.performClick();
-        waitFor(() -> true);
-    }
-
     static void clickRow(RecyclerView rv, int position) {
         click(rv.findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void waitToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** The screen the activity started last, built and set up as Robolectric would not do itself. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     /** The colour the user sees in the middle of an icon. */
@@ -276,16 +221,6 @@ public class ForumTest extends AppTest {
         click(publish.findViewById(R.id.tvPost));
         waitToast("请先登录");
         assertFalse(publish.isFinishing());
-    }
-
-    static StringRespond call(Function<ApiService, Observable<String>> api) throws Exception {
-        return StringRespond.parseFromJsonString(api.apply(RetrofitHelper.service()).blockingFirst());
-    }
-
-    static RequestBody body(Object... keysAndValues) {
-        HashMap<String, Object> map = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) map.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        return RequestBody.create(MediaType.parse("application/json"), new com.google.gson.Gson().toJson(map));
     }
 
     @Test

@@ -2,17 +2,13 @@ package com.galririo.app.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -56,10 +52,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 
 import io.reactivex.Observable;
-import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /** Jobs B1–B9: the home tab, articles, laws and web pages; with the rules they rest on. */
@@ -70,44 +64,8 @@ public class HomeTest extends AppTest {
 
     // ---- helpers ----
 
-    private static void click(View v) {
-        v.performClick();
-        waitFor(() -> true);
-    }
-
-    private static RecyclerView laidOut(View root, int id) {
-        RecyclerView rv = root.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 720, 8000);
-        return rv;
-    }
-
     private static View row(View root, int id, int position) {
-        return laidOut(root, id).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static int count(View root, int id) {
-        return ((RecyclerView) root.findViewById(id)).getAdapter().getItemCount();
-    }
-
-    /** The activity the last click started, built and set up. */
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        return Robolectric.buildActivity(cls, started(from, cls)).setup().get();
-    }
-
-    private static Intent started(Activity from, Class<?> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
+        return item(root.findViewById(id), position);
     }
 
     private static String loadedUrl(MyWebViewActivity web) {
@@ -122,33 +80,21 @@ public class HomeTest extends AppTest {
 
     /** A pull up at the end of the list (laid out whole, so it is at its end), as a user asks for the next page. */
     private static void pullUp(View layout, int listId) {
-        laidOut(layout, listId);
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 1000, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
+        layOut(layout.findViewById(listId), 8000);
+        swipe(layout, 100, 1000, 100);
     }
 
     private View home() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View root = fragment(Homepage1Fragment.class).getView();
+        View root = fragment(main, Homepage1Fragment.class).getView();
         waitFor(() -> ((ViewFlipper) root.findViewById(R.id.flipper)).getChildCount() > 0);
         return root;
     }
 
-    private Fragment fragment(Class<?> cls) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return f;
-        }
-        throw new AssertionError("no " + cls);
-    }
-
     /** A direct call of an endpoint that takes a JSON body, as the presenters make it. */
     private static StringRespond call(String api, String... keyValues) throws Exception {
-        HashMap<String, Object> map = new HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) map.put(keyValues[i], keyValues[i + 1]);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(map));
-        Object reply = ApiService.class.getMethod(api, RequestBody.class).invoke(RetrofitHelper.service(), body);
-        return StringRespond.parseFromJsonString(((Observable<String>) reply).blockingFirst());
+        return call((Observable<String>) ApiService.class.getMethod(api, RequestBody.class)
+                .invoke(RetrofitHelper.service(), body((Object[]) keyValues)));
     }
 
     // ---- jobs ----
@@ -182,7 +128,7 @@ public class HomeTest extends AppTest {
         ServiceHelper.serviceLink = null;
         RetrofitHelper.setBaseUrl("http://127.0.0.1:1/api/");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View home = fragment(Homepage1Fragment.class).getView();
+        View home = fragment(main, Homepage1Fragment.class).getView();
         waitFor(() -> home.findViewById(R.id.data_state_layout_try_again) != null
                 && home.findViewById(R.id.data_state_layout_try_again).isShown());
         // Without the home data there is no service link yet.
@@ -276,8 +222,7 @@ public class HomeTest extends AppTest {
     }
 
     private static View pageView(InterpretationListActivity list, int i) {
-        ViewPager pager = list.findViewById(R.id.viewPager);
-        return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+        return pageView((ViewPager) list.findViewById(R.id.viewPager), i);
     }
 
     @Test
@@ -396,7 +341,7 @@ public class HomeTest extends AppTest {
         }
         assertEquals(5, tabs);
         assertTrue(fetch(link).contains("工作时间"));
-        click(row(fragment(Homepage1Fragment.class).getView(), R.id.rvCourse, 0));
+        click(row(fragment(main, Homepage1Fragment.class).getView(), R.id.rvCourse, 0));
         CourseListActivity courses = next(main, CourseListActivity.class);
         click(courses.findViewById(R.id.llApplyDiscount));
         assertEquals(link, loadedUrl(next(courses, MyWebViewActivity.class)));

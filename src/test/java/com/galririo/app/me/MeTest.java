@@ -11,12 +11,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.net.Uri;
-import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -28,7 +26,6 @@ import com.galririo.app.AppTest;
 import com.galririo.app.R;
 import com.galririo.app.common.config.network.JSONReqParams;
 import com.galririo.app.common.config.network.RetrofitHelper;
-import com.galririo.app.common.model.StringRespond;
 import com.galririo.app.common.widgets.ShareDialog;
 import com.google.gson.JsonObject;
 import com.galririo.app.work.ui.UserManager;
@@ -51,15 +48,12 @@ import com.galririo.app.work.ui.user.activivy.LoginActivity;
 import com.galririo.app.work.ui.home.activity.MainActivity;
 import com.galririo.app.work.ui.home.fragment.Homepage5Fragment;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import io.reactivex.Observable;
 import okhttp3.RequestBody;
 
 import java.io.File;
@@ -69,61 +63,14 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** Jobs G1–G10: the "me" tab and the screens its menu and header open, with the rules they rest on. */
 public class MeTest extends AppTest {
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     private MainActivity main;
     private ActivityController<?> mainController;
 
-    /** Destroys what a test opened, so its fragments leave EventBus before the next test. */
-    @After
-    public void closeAll() {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
-    }
-
-    <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(c);
-        waitFor(() -> true);
-        return c.get();
-    }
-
-    /** The screen the activity started, which must be of class cls, opened. */
-    <T extends Activity> T next(Activity from, Class<T> cls) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return open(cls, intent);
-    }
-
-    static void click(View v) {
-        v.performClick();
-        waitFor(() -> true);
-    }
-
     /** The texts a view shows, one a line, after laying it out on a tall screen. */
     static String screen(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 4000);
-        return texts(root);
-    }
-
-    private static String texts(View v) {
-        if (v.getVisibility() != View.VISIBLE) return "";
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return sb.toString();
-    }
-
-    static void waitToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        return shown(root, 4000);
     }
 
     /** Opens MainActivity on the "me" tab and returns the tab's view. */
@@ -131,10 +78,7 @@ public class MeTest extends AppTest {
         main = open(MainActivity.class, null);
         mainController = opened.get(opened.size() - 1);
         click(main.findViewById(R.id.rb_4));
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof Homepage5Fragment) return f.getView();
-        }
-        throw new AssertionError("no me tab");
+        return fragment(main, Homepage5Fragment.class).getView();
     }
 
     /** Back on MainActivity after another screen: it resumes, and so does the tab. */
@@ -155,21 +99,10 @@ public class MeTest extends AppTest {
         click(((RecyclerView) me.findViewById(R.id.rv_my_item)).getChildAt(row));
     }
 
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     static Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         screen(d.getWindow().getDecorView());
         return d;
-    }
-
-    /** Swipes up on a refresh layout, as to load more. */
-    static void swipeUp(View layout) {
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 900, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100, 100, 0));
-        waitFor(() -> true);
     }
 
     @Test
@@ -268,25 +201,20 @@ public class MeTest extends AppTest {
     @Test
     public void surveyAnswersAreCheckedByTheServer() throws Exception {
         login("13800000001", "123456");
-        assertEquals("请回答全部问题", call(RetrofitHelper.service().investigateOver(body("answers", "id:1.answer:a"))));
+        assertEquals("请回答全部问题", call(RetrofitHelper.service().investigateOver(uidBody("answers", "id:1.answer:a"))).msg);
         assertEquals("请选择一个选项", call(RetrofitHelper.service().investigateOver(
-                body("answers", "id:1.answer:d|id:2.answer:x|id:3.answer:a|id:4.answer:y"))));
+                uidBody("answers", "id:1.answer:d|id:2.answer:x|id:3.answer:a|id:4.answer:y"))).msg);
         assertEquals("提交成功", call(RetrofitHelper.service().investigateOver(
-                body("answers", "id:1.answer:c|id:2.answer:x|id:3.answer:d|id:4.answer:y"))));
+                uidBody("answers", "id:1.answer:c|id:2.answer:x|id:3.answer:d|id:4.answer:y"))).msg);
         assertEquals("您已完成调研", call(RetrofitHelper.service().investigateOver(
-                body("answers", "id:1.answer:c|id:2.answer:x|id:3.answer:d|id:4.answer:y"))));
+                uidBody("answers", "id:1.answer:c|id:2.answer:x|id:3.answer:d|id:4.answer:y"))).msg);
     }
 
     /** A JSON body with the logged-in uid and the given keys and values. */
-    static RequestBody body(Object... kv) {
+    static RequestBody uidBody(Object... kv) {
         JSONReqParams p = JSONReqParams.construct().put("uid", UserManager.instance().getUserId());
         for (int i = 0; i < kv.length; i += 2) p.put((String) kv[i], kv[i + 1]);
         return p.buildRequestBody();
-    }
-
-    /** The message of the server's reply. */
-    static String call(Observable<String> call) throws Exception {
-        return StringRespond.parseFromJsonString(call.blockingFirst()).msg;
     }
 
     @Test
@@ -464,11 +392,11 @@ public class MeTest extends AppTest {
     public void withdrawalAmountsAreChecked() throws Exception {
         login("13800000003", "abc123");
         assertEquals("提现金额超出可提现余额", call(RetrofitHelper.service().withdrawMoney(
-                body("real_name", "王五", "phone", "13800000003", "extract_price", "0.01"))));
+                uidBody("real_name", "王五", "phone", "13800000003", "extract_price", "0.01"))).msg);
         assertEquals("请输入正确的提现金额", call(RetrofitHelper.service().withdrawMoney(
-                body("real_name", "王五", "phone", "13800000003", "extract_price", "-5"))));
+                uidBody("real_name", "王五", "phone", "13800000003", "extract_price", "-5"))).msg);
         assertEquals("请输入正确的提现金额", call(RetrofitHelper.service().withdrawMoney(
-                body("real_name", "王五", "phone", "13800000003", "extract_price", "abc"))));
+                uidBody("real_name", "王五", "phone", "13800000003", "extract_price", "abc"))).msg);
     }
 
     @Test
@@ -501,7 +429,7 @@ public class MeTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() == 11);
         String shown = screen(records.getWindow().getDecorView());
         assertTrue(shown, shown.contains("总积分\n积分排行 >\n125\n可用积分：\n75\n"));
-        swipeUp(records.findViewById(R.id.refreshLayout));
+        swipe(records.findViewById(R.id.refreshLayout), 100, 900, 100);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         assertTrue(screen(records.getWindow().getDecorView()).contains("注册奖励\n2024-03-01 09:00\n+20"));
 

@@ -8,16 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,8 +20,6 @@ import com.google.gson.Gson;
 
 import com.galririo.app.AppTest;
 import com.galririo.app.R;
-import com.galririo.app.common.config.network.ApiService;
-import com.galririo.app.common.config.network.RetrofitHelper;
 import com.galririo.app.common.model.StringRespond;
 import com.galririo.app.common.model.beans.ExamPaperBean;
 import com.galririo.app.work.ui.goods.ErrorQuestionActivity;
@@ -43,81 +36,29 @@ import com.galririo.app.work.ui.home.fragment.HomePage3Fragment;
 import com.galririo.app.work.ui.user.activivy.ExaminationActivity;
 import com.galririo.app.work.ui.user.activivy.ExaminationResultActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.List;
-import java.util.function.Function;
-
-import io.reactivex.Observable;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /** Jobs C1-C10: the question bank tab and the screens it opens, against the stand-in server. */
 public class QuestionBankTest extends AppTest {
 
     /** Every shown text under a view, after a layout pass, one per line. */
     static String shown(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
-        StringBuilder b = new StringBuilder();
-        collect(root, b);
-        return b.toString();
+        return shown(root, 1280);
     }
 
     static String shown(Activity a) {
         return shown(a.getWindow().getDecorView());
     }
 
-    private static void collect(View v, StringBuilder b) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView) b.append(((TextView) v).getText()).append('\n');
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), b);
-    }
-
-    static void click(View v) {
-        v.performClick();
-        waitFor(() -> true);
-    }
-
-    static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
     static void row(View list, int position) {
         shown(list.getRootView());
         click(((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** The activity the screen started, built from its intent. */
-    <T extends Activity> T next(Activity from, Class<T> cls) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        ActivityController<T> next = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(next);
-        waitFor(() -> true);
-        return next.get();
-    }
-
-    /** Leaves a screen (back), to its onDestroy. */
-    void close(Activity a) {
-        for (ActivityController<?> c : opened) if (c.get() == a) c.pause().stop().destroy();
-    }
-
-    /** Screens left open would still take the next test's events. */
-    @After
-    public void closeAll() {
-        for (int i = opened.size() - 1; i >= 0; i--) if (!opened.get(i).get().isDestroyed()) close(opened.get(i).get());
     }
 
     static void waitShown(Activity a, String text) {
@@ -127,7 +68,7 @@ public class QuestionBankTest extends AppTest {
     /** The current page of a screen's pager. */
     static View page(Activity a, int pagerId) {
         ViewPager pager = a.findViewById(pagerId);
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        return pageView(pager, pager.getCurrentItem());
     }
 
     /** Picks options of the current question and commits them. */
@@ -139,10 +80,6 @@ public class QuestionBankTest extends AppTest {
         waitFor(() -> page.findViewById(R.id.llExplanationLayout).getVisibility() == View.VISIBLE);
     }
 
-    static void confirm() {
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_custom_dialog));
-    }
-
     static void writeNote(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.edt_content_comments_dialog)).setText(text);
@@ -152,17 +89,14 @@ public class QuestionBankTest extends AppTest {
     /** User 1001 on the question bank tab, loaded. */
     MainActivity tab() throws Exception {
         login("13800000001", "123456");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        opened.add(controller);
-        MainActivity main = controller.get();
+        MainActivity main = open(MainActivity.class, null);
         click(main, R.id.rb_2);
         waitFor(() -> shown(tabView(main)).contains("行政法"));
         return main;
     }
 
     static View tabView(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof HomePage3Fragment) return f.getView();
-        throw new AssertionError("no question bank tab");
+        return fragment(main, HomePage3Fragment.class).getView();
     }
 
     @Test
@@ -382,7 +316,7 @@ public class QuestionBankTest extends AppTest {
         assertEquals(12, list.getAdapter().getItemCount());
         list.scrollToPosition(11);
         shown(topics);
-        swipeUp(topics.findViewById(R.id.refreshLayout));
+        swipe(topics.findViewById(R.id.refreshLayout), 300, 1000, 100);
         waitFor(() -> list.getAdapter().getItemCount() == 14);
         list.scrollToPosition(0);
 
@@ -416,16 +350,6 @@ public class QuestionBankTest extends AppTest {
         writeNote("区分处分行为");
         waitFor(() -> "笔记已保存".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> shown(sub).contains("区分处分行为"));
-    }
-
-    static StringRespond call(Function<ApiService, Observable<String>> api) throws Exception {
-        return StringRespond.parseFromJsonString(api.apply(RetrofitHelper.service()).blockingFirst());
-    }
-
-    static RequestBody body(Object... keyValues) {
-        HashMap<String, Object> map = new HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) map.put((String) keyValues[i], keyValues[i + 1]);
-        return RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(map));
     }
 
     static void refused(StringRespond r, int code, String msg) {
@@ -488,13 +412,5 @@ public class QuestionBankTest extends AppTest {
         call(s -> s.addTopicNote(body("uid", "1001", "gid", "tq1011", "content", "笔记")));
         assertEquals("{\"content\":\"笔记\"}", call(s -> s.getTopicNote(body("uid", "1001", "gid", "tq1011"))).data);
         refused(call(s -> s.getTopicNote(body("uid", "1002", "gid", "tq1011"))), 400, "暂无笔记");
-    }
-
-    /** A pull-up gesture on a refresh layout (load more). */
-    static void swipeUp(View layout) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 1000, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 300, 100, 0));
-        waitFor(() -> true);
     }
 }

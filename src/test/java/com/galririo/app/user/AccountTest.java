@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.galririo.app.AppTest;
 import com.galririo.app.R;
@@ -24,15 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs A2–A4: log in, register, retrieve a password; with the checks they rest on. */
 public class AccountTest extends AppTest {
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        waitFor(() -> true);
-    }
 
     private static Class<?> next(Activity a) {
         Intent intent = shadowOf(a).getNextStartedActivity();

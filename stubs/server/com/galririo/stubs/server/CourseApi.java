@@ -33,12 +33,8 @@ final class CourseApi {
         this.store = server.store;
         for (JsonObject s : list("schedules", o -> o.has("day"))) s.addProperty("date", day(s.remove("day").getAsInt()));
         // The coupons users hold and the comments on items are lists shared with other areas (my coupons, forum
-        // comments): this area's seed adds its own to them.
-        for (JsonObject c : list("course_coupons", o -> true)) store.add("coupons", c);
-        for (JsonObject c : list("lesson_comments", o -> true)) {
-            c.addProperty("add_time", day(c.remove("day").getAsInt()) + " 20:00:00");
-            store.add("comments", c);
-        }
+        // comments): this area's seed adds its own to them, the comments dated by day.
+        for (JsonObject c : list("comments", o -> o.has("day"))) c.addProperty("add_time", day(c.remove("day").getAsInt()) + " 20:00:00");
         for (JsonObject o : list("course_orders", o -> o.has("day"))) {
             o.addProperty("add_time", day(o.remove("day").getAsInt()) + " 10:00:00");
             if (paid(o)) o.addProperty("pay_time", s(o, "add_time"));

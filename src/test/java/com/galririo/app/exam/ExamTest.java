@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -324,11 +325,23 @@ public class ExamTest extends AppTest {
         assertEquals(View.VISIBLE, item(rv, 2).findViewById(R.id.mask).getVisibility());
         assertEquals(View.VISIBLE, item(rv, 2).findViewById(R.id.tvResult).getVisibility());
 
-        String soon = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 3000));
-        server.store.find("matches", "id", "2").addProperty("start_time", soon);
+        // as seeded: the notice, then the wait screen counting the hours until the start
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        JsonObject seeded = server.store.find("matches", "id", "2");
+        long hours = (format.parse(seeded.get("start_time").getAsString()).getTime() - System.currentTimeMillis()) / 3600000;
         click(item(rv, 1));
         MatchNeedToKnowActivity notice = next(list, MatchNeedToKnowActivity.class);
+        assertTrue(shadowOf((WebView) notice.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains("竞赛开始前请在等待页面等候"));
         click(notice, R.id.tvConfirm);
+        WaitMatchStartActivity far = next(list, WaitMatchStartActivity.class);
+        tick(() -> !text(far, R.id.tvCountdown).isEmpty());
+        String[] shown = text(far, R.id.tvCountdown).split("时");
+        assertTrue(shown[0], Math.abs(Long.parseLong(shown[0]) - hours) <= 1 && shown[1].matches("\\d\\d分\\d\\d秒"));
+        far.finish();
+
+        seeded.addProperty("start_time", format.format(new Date(System.currentTimeMillis() + 3000)));
+        click(item(rv, 1));
+        click(next(list, MatchNeedToKnowActivity.class), R.id.tvConfirm);
         WaitMatchStartActivity wait = next(list, WaitMatchStartActivity.class);
         tick(() -> text(wait, R.id.tvCountdown).matches("00分0[0-2]秒"));
         tick(() -> shadowOf(wait).peekNextStartedActivity() != null);

@@ -286,7 +286,7 @@ public class QuestionBankTest extends AppTest {
         click(tabView(main).findViewById(R.id.llObjectiveHistoryRealExam));
         HistoryRealExamActivity papers = next(main, HistoryRealExamActivity.class);
         waitShown(papers, "2020年客观题卷一");
-        assertTrue(shown(papers).contains("2021年\n客观题真题（两卷）\n2021年客观题卷一\n已完成 得分2\n2021年客观题卷二\n未完成\n"
+        assertTrue(shown(papers).contains("2021年\n客观题真题（两卷）\n2021年客观题卷一\n已完成 得分3\n2021年客观题卷二\n未完成\n"
                 + "2020年\n客观题真题\n2020年客观题卷一\n未做\n"));
         RecyclerView years = papers.findViewById(R.id.recyclerView);
         View year2021 = years.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerView);

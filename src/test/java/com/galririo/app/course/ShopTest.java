@@ -145,6 +145,39 @@ public class ShopTest extends CourseTestBase {
     }
 
     @Test
+    public void twoCouponDialogsKeepTheirOwnChoiceAndRowsStayRightAfterScrolling() throws Exception {
+        login("13800000003", "abc123");
+        List<String> prices = new java.util.ArrayList<>(List.of("20.00", "50.00", "59.00"));
+        for (int i = 1; i <= 7; i++) {
+            JsonObject coupon = server.store.find("coupons", "id", "23").deepCopy();
+            coupon.addProperty("id", String.valueOf(30 + i));
+            coupon.addProperty("coupon_price", i + ".00");
+            server.store.add("coupons", coupon);
+            prices.add(i + ".00");
+        }
+        ConfirmOrderActivity order = confirmOrder("2");
+        click(order, R.id.llUserCoupon);
+        click(order, R.id.llUserCoupon);
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CouponDialog).count() == 2);
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CouponDialog).toList();
+
+        RecyclerView rows = dialogs.get(1).findViewById(R.id.recyclerView);
+        click(rows.getChildAt(0));
+        rows.scrollBy(0, 10000);
+        click(rows.getChildAt(rows.getChildCount() - 1));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            assertEquals("满减优惠：￥" + prices.get(rows.getChildAdapterPosition(row)), text(row, R.id.tvTitle));
+        }
+        click(dialogs.get(1).findViewById(R.id.tvConfirm));
+        waitFor(() -> text(order, R.id.tvPayPrice).equals("￥292.00"));
+
+        click(((RecyclerView) dialogs.get(0).findViewById(R.id.recyclerView)).getChildAt(1));
+        click(dialogs.get(0).findViewById(R.id.tvConfirm));
+        waitFor(() -> text(order, R.id.tvPayPrice).equals("￥249.00"));
+    }
+
+    @Test
     public void withoutUsableCouponsThePriceStaysAndChoosingOneToasts() throws Exception {
         login("13800000001", "123456");
         ConfirmOrderActivity order = confirmOrder("2");

@@ -88,9 +88,11 @@ public class SelectionAdapter<DATA> extends RecyclerView.Adapter<ViewHolder> {
                     }
                     final int oldPosition = selectionPosition;
                     selectionPosition = position;
-                    // Rebinding lastHolder at the old position redraws it as unselected. This must
-                    // run before the new row binds, because that bind overwrites lastHolder.
-                    if (lastHolder != null) {
+                    // Rebinding lastHolder at the old position redraws it as unselected, while it
+                    // still shows that row (a recycled holder shows another one and is left alone;
+                    // the old row rebinds when it comes back). This must run before the new row
+                    // binds, because that bind overwrites lastHolder.
+                    if (lastHolder != null && lastHolder.getAdapterPosition() == oldPosition) {
                         preBindData(lastHolder, oldPosition, true);
                     }
                     preBindData(holder, position, true);

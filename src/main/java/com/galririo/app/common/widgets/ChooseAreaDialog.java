@@ -102,6 +102,7 @@ public class ChooseAreaDialog extends Dialog {
 
             WheelView wheelView = contentView.findViewById(R.id.wheelView);
             wheelView.setCurrentItem(0);
+            cancelButton.setVisibility(mShowCancel ? View.VISIBLE : View.GONE);
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

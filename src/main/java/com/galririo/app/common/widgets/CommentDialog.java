@@ -131,11 +131,8 @@ public class CommentDialog extends Dialog {
             if (mHint != null) {
                 contentEdit.setHint(mHint);
             }
-            if (mContent != null) {
-                contentEdit.setText(mContent);
-            }
             if (characterLimitCount > 0) {
-                // The counter starts from 0. With a limit of 200 it reads "0/200".
+                // The counter starts from 0. With a limit of 200 it reads "0/200" until text is set.
                 numText.setText(String.format("%s/%s", 0, characterLimitCount));
 
                 contentEdit.addTextChangedListener(new TextWatcher() {
@@ -162,6 +159,10 @@ public class CommentDialog extends Dialog {
                 });
 
                 numText.setVisibility(View.VISIBLE);
+            }
+            // Set after the watcher, so preset content is counted and trimmed to the limit.
+            if (mContent != null) {
+                contentEdit.setText(mContent);
             }
             // Cancel visibility and both click handlers are applied only when a listener is set.
             // Without one, the buttons keep their layout state and do nothing.

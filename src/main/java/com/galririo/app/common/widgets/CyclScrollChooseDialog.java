@@ -11,6 +11,7 @@ import android.widget.Button;
 
 import com.galririo.app.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -73,6 +74,12 @@ public class CyclScrollChooseDialog extends Dialog {
             this.mContext = context;
             this.mListObj = lists;
             this.type = type;
+            // The wheel shows each object's text; no label is pre-selected.
+            this.mLists = new ArrayList<>();
+            for (Object item : lists) {
+                mLists.add(String.valueOf(item));
+            }
+            this.paraData = "";
         }
         public Builder(Context context, List<String> lists, String data) {
             this.mContext = context;

@@ -85,11 +85,12 @@ public class LoadingDialog extends Dialog {
         }
 
         /**
-         * With an Activity context, cancel finishes the whole Activity. Otherwise it dismisses
-         * only the dialog from the latest build().
+         * With an Activity context, cancel dismisses the dialog from the latest build() and
+         * finishes the whole Activity. Otherwise it dismisses only that dialog.
          */
         private void close() {
             if (mContext instanceof Activity) {
+                dialog.dismiss();
                 ((Activity) mContext).finish();
             } else {
                 dialog.dismiss();

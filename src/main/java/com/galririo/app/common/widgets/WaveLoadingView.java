@@ -22,6 +22,7 @@ public class WaveLoadingView extends View {
     private int mStrokeWidth;
     private SweepGradient mSweepGradient;
     private int mWidth, mHeight;
+    private ValueAnimator mAnimator;
 
     public WaveLoadingView(Context context) {
         this(context, null);
@@ -40,7 +41,8 @@ public class WaveLoadingView extends View {
 
     /**
      * One full turn every 600 ms, repeated forever with no pause. It starts in the constructor, so
-     * it runs as soon as the view exists.
+     * it runs as soon as the view exists; it stops when the view leaves its window and runs again
+     * when the view is attached.
      */
     private void startAnim() {
         ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f);
@@ -52,7 +54,22 @@ public class WaveLoadingView extends View {
             mAnimProgress = (float) animation.getAnimatedValue();
             invalidate();
         });
+        mAnimator = animator;
         animator.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!mAnimator.isStarted()) {
+            mAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mAnimator.cancel();
     }
 
     private void initParams(Context context) {

@@ -99,9 +99,9 @@ public class WheelDialog extends Dialog {
             // Cancel only dismisses; the listener is not told.
             cancelText.setOnClickListener(v -> dialog.dismiss());
             // Confirm reports the wheel position and the matching item from dataList but leaves
-            // the dialog open. The listener has to dismiss it.
+            // the dialog open. The listener has to dismiss it. With no items it reports nothing.
             confirmText.setOnClickListener(v -> {
-                if (null != onItemClickListener) {
+                if (null != onItemClickListener && !dataList.isEmpty()) {
                     int index = wheelView.getCurrentItem();
                     onItemClickListener.onItemClick(dialog, index, dataList.get(index));
                 }

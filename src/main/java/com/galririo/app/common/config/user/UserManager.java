@@ -59,7 +59,7 @@ public class UserManager {
 
     /**
      * Profile fields are written after the core login fields; nickName and my_headImg share keys
-     * with clearLoginData and clearSreenData.
+     * with clearLoginData.
      */
     public void saveLoginData(String phone, String token, String uid, String nickName, String ggToken, String headImg) {
         saveLoginData(phone, token, uid, ggToken);
@@ -82,7 +82,7 @@ public class UserManager {
 
     /**
      * Clears every filter key set by saveHeightMin through saveCarId; new filter keys must be
-     * added here too. It also removes "nickName", so getNickName() returns "" afterwards.
+     * added here too. The profile's "nickName" is kept.
      */
     public void clearSreenData() {
         SPUtils.remove(mContext,"heightMin");
@@ -103,7 +103,6 @@ public class UserManager {
         SPUtils.remove(mContext,"houseId");
         SPUtils.remove(mContext,"car");
         SPUtils.remove(mContext,"carId");
-        SPUtils.remove(mContext,"nickName");
     }
 
     public void saveLatestMsgId(int msg_id) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -11,7 +12,6 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -151,23 +151,15 @@ public class TitleBar extends FrameLayout {
             @Override
             protected void onHolderCreated(ViewHolder holder) {
                 holder.itemView.setOnClickListener(v -> {
+                    // Between a data change and the next layout the holder has no position, and
+                    // the click is dropped.
+                    if (holder.getAdapterPosition() < 0) {
+                        return;
+                    }
                     TitleMenuItem item = getDataList().get(holder.getAdapterPosition());
                     TitleMenuItem.ClickCallback callback = item.getClickCallback();
                     if (callback != null) {
                         callback.onClick();
-                    }
-                });
-                holder.textColor(R.id.tvTitle, getMenuIconTintColor());
-                if (getMenuIconTintColor() != 0) {
-                    ((ImageView) holder.findViewById(R.id.ivIcon)).setImageTintList(ColorStateList.valueOf(getMenuIconTintColor()));
-                }
-                // 设置Icon大小
-                holder.itemView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-                    @Override
-                    public void onGlobalLayout() {
-                        ViewHelper.setSize(holder.findViewById(R.id.ivIcon), iconSize, iconSize);
-                        ViewHelper.setHeight(holder.findViewById(R.id.tvTitle), iconSize);
-                        holder.itemView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
                 });
             }
@@ -177,6 +169,15 @@ public class TitleBar extends FrameLayout {
                 // The background is set on every bind so setIconBackgroundResource also reaches
                 // existing holders through notifyDataSetChanged.
                 viewHolder.itemView.setBackgroundResource(iconBackground);
+                // Tint and size too, so the tint and size setters reach items already shown. A
+                // tint of 0 is unset and leaves the layout's text color.
+                if (getMenuIconTintColor() != 0) {
+                    viewHolder.textColor(R.id.tvTitle, getMenuIconTintColor());
+                    ((ImageView) viewHolder.findViewById(R.id.ivIcon)).setImageTintList(ColorStateList.valueOf(getMenuIconTintColor()));
+                }
+                // 设置Icon大小
+                ViewHelper.setSize(viewHolder.findViewById(R.id.ivIcon), iconSize, iconSize);
+                ViewHelper.setHeight(viewHolder.findViewById(R.id.tvTitle), iconSize);
                 // 填充TitleMenuItem数据
                 TextView tvTitle = (TextView) viewHolder.findViewById(R.id.tvTitle);
                 // Holders are recycled, so the title, compound drawable and icon are reset on
@@ -255,6 +256,8 @@ public class TitleBar extends FrameLayout {
                     truncateAt = TextUtils.TruncateAt.MARQUEE;
             }
             titleView.setEllipsize(truncateAt);
+            // The title was set above, before the ellipsize; a marquee scrolls only when selected.
+            titleView.setSelected(truncateAt == TextUtils.TruncateAt.MARQUEE);
 
             // Throws for anything other than 0, 1 or 2, so the XML enum must use these values.
             setTitleTextStyle(a.getInt(R.styleable.TitleBar_tb_titleStyle, STYLE_NORMAL));
@@ -325,7 +328,7 @@ public class TitleBar extends FrameLayout {
         this.iconSize = iconSize;
         ViewHelper.setSize(leftIcon, iconSize, iconSize);
         ViewHelper.setSize(rightIcon, this.iconSize, this.iconSize);
-        // Rebinds the menu so new items pick up the size through their layout listener.
+        // Rebinds the menu so its items pick up the size.
         menuAdapter.notifyDataSetChanged();
     }
 
@@ -457,7 +460,8 @@ public class TitleBar extends FrameLayout {
         if (style != STYLE_NORMAL && style != STYLE_BOLD && style != STYLE_ITALIC) {
             throw new IllegalArgumentException("值必须是 STYLE_NORMAL、STYLE_BOLD 或 STYLE_ITALIC其中之一");
         }
-        titleView.setTypeface(titleView.getTypeface(), style);
+        // From the family's normal face, so STYLE_NORMAL also undoes an earlier bold or italic.
+        titleView.setTypeface(Typeface.create(titleView.getTypeface(), Typeface.NORMAL), style);
     }
 
     /**

@@ -161,13 +161,13 @@ public class CourseDetailsActivity extends BaseMvpActivity<CourseDetailsView, Co
         EventBus.getDefault().unregister(this);
         super.onDestroy();
         if (webView != null) {
-            // The WebView is destroyed and then detached from its parent; both steps are skipped
+            // The WebView is detached from its parent and then destroyed; both steps are skipped
             // if it is null.
-            webView.destroy();
             ViewGroup parent = (ViewGroup) webView.getParent();
             if (parent != null) {
                 parent.removeView(webView);
             }
+            webView.destroy();
         }
     }
 

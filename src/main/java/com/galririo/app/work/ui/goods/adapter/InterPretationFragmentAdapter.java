@@ -51,6 +51,7 @@ public class InterPretationFragmentAdapter extends RecyclerView.Adapter<InterPre
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 ArticleBean bean = articleList.get(holder.getAdapterPosition());
                 onItemClickListener.onItemClicked(holder.getAdapterPosition(), bean);
             }

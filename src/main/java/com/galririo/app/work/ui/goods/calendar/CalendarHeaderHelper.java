@@ -166,9 +166,9 @@ public class CalendarHeaderHelper implements BaseView {
             public void accept(String responseJson) throws Exception {
                 presenter.getView().hideLoading();
                 StringRespond respond = StringRespond.parseFromJsonString(responseJson);
-                // The data is parsed before the status check. A failed response clears the marks
-                // by passing null.
-                List<String> dateList = new Gson().fromJson(respond.data, new TypeToken<List<String>>(){}.getType());
+                // The data is parsed only on success. A failed response clears the marks by passing
+                // null.
+                List<String> dateList = respond.isOK() ? new Gson().fromJson(respond.data, new TypeToken<List<String>>(){}.getType()) : null;
                 if (respond.isOK()) {
                     childAdapter.setDotData(dateList);
                 } else {

@@ -23,6 +23,7 @@ import com.galririo.app.R;
 import com.galririo.app.work.ui.goods.activity.AddLearnCourseActivity;
 import com.galririo.app.work.ui.goods.activity.CourseDetailsActivity;
 import com.galririo.app.work.ui.goods.activity.CourseTableActivity;
+import com.galririo.app.work.ui.goods.calendar.CalendarAdapter;
 import com.galririo.app.work.ui.home.activity.CourseDetailsListActivity;
 import com.galririo.app.work.ui.home.activity.CourseListActivity;
 import com.galririo.app.work.ui.home.activity.MainActivity;
@@ -181,6 +182,10 @@ public class StudyTest extends CourseTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_custom_dialog));
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> entries.getAdapter().getCount() == 1 && dots(month).equals(seeded));
+
+        // a tap on a day after the dots are set anew, before the month is laid out again, is let go
+        ((CalendarAdapter) month.getAdapter()).setDotData(null);
+        click(cell(month, free));
     }
 
     private static RecyclerView month(CourseTableActivity table) {

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,6 +28,7 @@ import com.galririo.app.work.ui.goods.ErrorQuestionActivity;
 import com.galririo.app.work.ui.goods.ExamOutlineActivity;
 import com.galririo.app.work.ui.goods.ExciseCollectionViewActivity;
 import com.galririo.app.work.ui.goods.ExciseExplanationActivity;
+import com.galririo.app.work.ui.goods.ExciseExplanationFragment;
 import com.galririo.app.work.ui.goods.HistoryRealExamActivity;
 import com.galririo.app.work.ui.goods.QuestionExerciseActivity;
 import com.galririo.app.work.ui.goods.QuestionExerciseResultActivity;
@@ -41,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -141,6 +145,11 @@ public class QuestionBankTest extends AppTest {
         // 犯罪构成 has 5 questions, 101 and 102 done: it goes on at 103
         assertTrue(shown(last).contains("犯罪构成\n"));
         assertTrue(shown(last).contains("关于已满75周岁的人犯罪"));
+        // the system brings the screen back from its intent after the app's process was gone
+        Field list = QuestionExerciseActivity.class.getDeclaredField("questionList");
+        list.setAccessible(true);
+        list.set(null, null);
+        assertTrue(shown(open(QuestionExerciseActivity.class, last.getIntent())).contains("关于已满75周岁的人犯罪"));
 
         row(tabView(main).findViewById(R.id.rv_h3_type), 0);
         ExamOutlineActivity outline = next(main, ExamOutlineActivity.class);
@@ -174,6 +183,16 @@ public class QuestionBankTest extends AppTest {
         assertTrue(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("你已经完成了本节所有题目"));
         confirm();
         next(ex, QuestionExerciseResultActivity.class);
+    }
+
+    @Test
+    public void anOptionAfterABlankOneIsAnsweredAsItsOwnLetter() throws Exception {
+        server.store.find("objQuestions", "id", "103").addProperty("option_c", "");
+        MainActivity main = tab();
+        click(tabView(main).findViewById(R.id.tvContinueDoExercise));
+        QuestionExerciseActivity ex = next(main, QuestionExerciseActivity.class);
+        answer(ex, 0, 1, 2);
+        assertTrue(shown(page(ex, R.id.viewPager)).contains("正确答案：A,B,D\n你的答案：A,B,D\n"));
     }
 
     @Test
@@ -240,6 +259,28 @@ public class QuestionBankTest extends AppTest {
         waitFor(() -> shown(all).contains("已满14周岁不满16周岁的人"));
         click(all.findViewById(R.id.ivNext));
         waitFor(() -> shown(all).contains("完全负刑事责任的年龄"));
+
+        // the system brings the screen back from its intent and state after the app's process was gone
+        Bundle state = new Bundle();
+        opened.get(opened.size() - 1).saveInstanceState(state);
+        ExciseExplanationActivity.allIds = ExciseExplanationActivity.errorIds = null;
+        ExciseExplanationActivity back = Robolectric.buildActivity(ExciseExplanationActivity.class, explanation.getIntent()).setup(state).get();
+        View wrongBack = fragments(back, ExciseExplanationFragment.class).get(1).getView();
+        waitFor(() -> shown(wrongBack).contains("完全负刑事责任的年龄"));
+    }
+
+    @Test
+    public void reviewOfAnUnansweredQuestionMarksNoOptionAsChosen() throws Exception {
+        login("13800000001", "123456");
+        Intent intent = new Intent().putStringArrayListExtra("ids", new ArrayList<>(Arrays.asList("101")));
+        QuestionExerciseResultActivity result = open(QuestionExerciseResultActivity.class, intent);
+        // 104 (key b) has no answer of 1001's
+        ArrayList<String> unanswered = new ArrayList<>(Arrays.asList("104"));
+        ExciseExplanationActivity.start(result, unanswered, unanswered, ExciseExplanationActivity.TYPE_ALL_EXPLANATION);
+        View all = page(next(result, ExciseExplanationActivity.class), R.id.viewPager);
+        waitFor(() -> shown(all).contains("你的答案：\n"));
+        View optionA = item(all.findViewById(R.id.recyclerView), 0);
+        assertEquals(0xFF222222, ((TextView) optionA.findViewById(R.id.tvMark)).getCurrentTextColor());
     }
 
     @Test
@@ -261,6 +302,10 @@ public class QuestionBankTest extends AppTest {
         QuestionExerciseActivity all = next(wrong, QuestionExerciseActivity.class);
         assertTrue(shown(all).contains("做错的题\n"));
         assertEquals(2, ((ViewPager) all.findViewById(R.id.viewPager)).getAdapter().getCount());
+        // the opened 刑法 row, recycled for 民法 as the list scrolls, shows 民法 closed
+        RecyclerView.ViewHolder recycled = groups.findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) groups.getAdapter()).bindViewHolder(recycled, 1);
+        assertEquals(View.GONE, recycled.itemView.findViewById(R.id.recyclerView).getVisibility());
         close(wrong);
 
         click(tabView(main).findViewById(R.id.llFavoriteQuestion));
@@ -346,6 +391,8 @@ public class QuestionBankTest extends AppTest {
         waitShown(topic, "甲通过网络冒充客服");
         View sub = page(topic, R.id.vp_fragment);
         click(topic, R.id.tvViewExplanation);
+        // the page's own 查看解析 goes with its opened analysis
+        assertEquals(View.GONE, ((ViewGroup) topic.findViewById(R.id.llButtonContainer)).getChildAt(0).getVisibility());
         click(sub.findViewById(R.id.ll_add));
         writeNote("区分处分行为");
         waitFor(() -> "笔记已保存".equals(ShadowToast.getTextOfLatestToast()));

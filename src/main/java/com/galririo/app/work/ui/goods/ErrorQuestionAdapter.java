@@ -18,7 +18,9 @@ import com.galririo.app.R;
 import com.galririo.app.common.model.beans.MyLibItemBean;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Outer list of groups. Each row expands to show its getNext entries in a nested list.
@@ -26,6 +28,8 @@ import java.util.List;
 public class ErrorQuestionAdapter extends RecyclerView.Adapter<ErrorQuestionAdapter.Holder> {
     private final List<MyLibItemBean> itemList;
     private Context context;
+    // The groups shown expanded, so the state follows the item and not a recycled holder.
+    private final Set<MyLibItemBean> expanded = new HashSet<>();
 
     public ErrorQuestionAdapter(Context context, List<MyLibItemBean> itemList) {
         this.context = context;
@@ -40,10 +44,13 @@ public class ErrorQuestionAdapter extends RecyclerView.Adapter<ErrorQuestionAdap
         holder.ll_item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 // True when the nested list is showing now, which means this tap collapses it.
                 boolean isHidden = holder.recyclerView.getVisibility() == View.VISIBLE;
 
                 holder.recyclerView.setVisibility(isHidden ? View.GONE : View.VISIBLE);
+                if (isHidden) expanded.remove(itemList.get(position)); else expanded.add(itemList.get(position));
 
                 // The arrow settles at 0 when collapsed and 180 when expanded, over 180 ms.
                 holder.arrow.animate().rotation(isHidden ?0:180).setDuration(180).start();
@@ -60,8 +67,11 @@ public class ErrorQuestionAdapter extends RecyclerView.Adapter<ErrorQuestionAdap
         holder.tvTitle.setText(bean.getTitle());
         holder.tvCount.setText(bean.getNum());
         // A new child adapter is made on every bind, and a null next becomes an empty list. The
-        // expanded state is not reset, so a recycled holder keeps its previous visibility.
+        // expanded state and the arrow are set from the item, as a recycled holder may show another.
         holder.recyclerView.setAdapter(new ErrorQuestionItemAdapter(context, bean.getNext() == null ? new ArrayList<>() : bean.getNext()));
+        holder.recyclerView.setVisibility(expanded.contains(bean) ? View.VISIBLE : View.GONE);
+        holder.arrow.animate().cancel();
+        holder.arrow.setRotation(expanded.contains(bean) ? 180 : 0);
         holder.checkShowLine();
     }
 

@@ -131,34 +131,40 @@ public class ExciseExplainDetailFragment extends BaseMvpFragment<ExciseExplainDe
         recyclerView.setLayoutManager(new NoScrollLinearLayoutManager(getContext()));
         List<AnswerBean> answerList = new ArrayList<>();
 
-        // Empty options are skipped, so answerList holds up to four rows.
+        // Empty options are skipped, so answerList holds up to four rows; letterIndexes keeps each
+        // row's place in "ABCD".
+        List<Integer> letterIndexes = new ArrayList<>();
         if (!TextUtils.isEmpty(explainBean.getOption_a())) {
             answerList.add(new AnswerBean(explainBean.getOption_a()));
+            letterIndexes.add(0);
         }
         if (!TextUtils.isEmpty(explainBean.getOption_b())) {
             answerList.add(new AnswerBean(explainBean.getOption_b()));
+            letterIndexes.add(1);
         }
         if (!TextUtils.isEmpty(explainBean.getOption_c())) {
             answerList.add(new AnswerBean(explainBean.getOption_c()));
+            letterIndexes.add(2);
         }
         if (!TextUtils.isEmpty(explainBean.getOption_d())) {
             answerList.add(new AnswerBean(explainBean.getOption_d()));
+            letterIndexes.add(3);
         }
 
-        // Letters map to answerList positions through "ABCD", e.g. "A,C" marks positions 0 and 2
-        // and "b" marks position 1. This assumes options are filled from A onward, so a letter's
-        // place in "ABCD" matches its row.
+        // Letters map to answerList positions through "ABCD" and letterIndexes, e.g. "A,C" marks
+        // positions 0 and 2 and "b" marks position 1 when all four options are filled; with C
+        // blank, "D" marks position 2. An empty answer (left unanswered) marks nothing.
         String useranswer = explainBean.getUseranswer();
         if (useranswer.contains(",")) {
             String[] split = useranswer.split(",");
             for (String s : split) {
-                int indexOf = "ABCD".indexOf(s.toUpperCase());
+                int indexOf = letterIndexes.indexOf("ABCD".indexOf(s.toUpperCase()));
                 if (indexOf != -1) {
                     answerList.get(indexOf).isDo = true;
                 }
             }
         } else {
-            int indexOf = "ABCD".indexOf(useranswer.toUpperCase());
+            int indexOf = useranswer.isEmpty() ? -1 : letterIndexes.indexOf("ABCD".indexOf(useranswer.toUpperCase()));
             if (indexOf != -1) {
                 answerList.get(indexOf).isDo = true;
             }
@@ -168,20 +174,20 @@ public class ExciseExplainDetailFragment extends BaseMvpFragment<ExciseExplainDe
         if (ans.contains(",")) {
             String[] split = ans.split(",");
             for (String s : split) {
-                int indexOf = "ABCD".indexOf(s.toUpperCase());
+                int indexOf = letterIndexes.indexOf("ABCD".indexOf(s.toUpperCase()));
                 if (indexOf != -1) {
                     answerList.get(indexOf).isCorrect = true;
                 }
             }
         } else {
-            int indexOf = "ABCD".indexOf(ans.toUpperCase());
+            int indexOf = letterIndexes.indexOf("ABCD".indexOf(ans.toUpperCase()));
             if (indexOf != -1) {
                 answerList.get(indexOf).isCorrect = true;
             }
         }
 
         adapter = new FastAdapter<AnswerBean>(getContext(), answerList, R.layout.item_question_exercise) {
-            // Row labels come from position. Rows never exceed four, so only A–D are used.
+            // Row labels come from each row's letter. Rows never exceed four, so only A–D are used.
             String[] alphabets = {"A", "B", "C", "D", "E", "F"};
             // 未选择情况下文字颜色
             private static final int titleColor = 0xFF555555;
@@ -219,7 +225,7 @@ public class ExciseExplainDetailFragment extends BaseMvpFragment<ExciseExplainDe
                 holder.textColor(R.id.tvTitle, titleTextColor);
                 holder.textColor(R.id.tvMark, markTextColor);
 
-                holder.text(R.id.tvMark, alphabets[position]);
+                holder.text(R.id.tvMark, alphabets[letterIndexes.get(position)]);
                 holder.text(R.id.tvTitle, bean.content);
             }
         };

@@ -43,7 +43,8 @@ public class ExciseExplanationActivity extends BaseActivity {
 
     /**
      * Set by start before the activity launches and read by ExciseExplanationFragment.initView.
-     * They stay set until the next start.
+     * They stay set until the next start; after the process was gone, initView takes them back
+     * from the intent.
      */
     public static List<String> allIds;
     public static List<String> errorIds;
@@ -55,6 +56,10 @@ public class ExciseExplanationActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        if (allIds == null) {
+            allIds = getIntent().getStringArrayListExtra("allIds");
+            errorIds = getIntent().getStringArrayListExtra("errorIds");
+        }
         // Any value other than TYPE_ALL_EXPLANATION opens the second tab.
         pageType = getIntent().getIntExtra("page_type", TYPE_ALL_EXPLANATION);
 
@@ -77,12 +82,14 @@ public class ExciseExplanationActivity extends BaseActivity {
     }
 
     /**
-     * The id lists are stored in static fields, not in the intent. Every launch replaces both
-     * lists.
+     * The id lists are stored in static fields, and in the intent for a screen brought back after
+     * the process was gone. Every launch replaces both lists.
      */
     public static void start(Context context, List<String> allIds, List<String> errorIds, int pageType) {
         Intent intent = new Intent(context, ExciseExplanationActivity.class);
         intent.putExtra("page_type", pageType);
+        intent.putStringArrayListExtra("allIds", new ArrayList<>(allIds));
+        intent.putStringArrayListExtra("errorIds", new ArrayList<>(errorIds));
         ExciseExplanationActivity.allIds = allIds;
         ExciseExplanationActivity.errorIds = errorIds;
         context.startActivity(intent);

@@ -37,8 +37,8 @@ public class QuestionExerciseActivity extends BaseMvpActivity<QuestionExerciseVi
     @BindView(R.id.tvCommit)
     TextView tvCommit;
     /**
-     * Set by start() before the activity launches; initView loops over it, so it must not be null
-     * by then.
+     * Set by start() before the activity launches; initView loops over it, taking it back from the
+     * intent when the process was gone.
      */
     private static List<ExciseQuestionBean> questionList;
     private List<QuestionExerciseFragment> fragments;
@@ -46,12 +46,14 @@ public class QuestionExerciseActivity extends BaseMvpActivity<QuestionExerciseVi
     private String currentQuestionId;
 
     /**
-     * The list is held by reference in a static field, not put in the intent.
+     * The list is held by reference in a static field, and put in the intent for a screen brought
+     * back after the process was gone.
      */
     public static void start(Context context, String title, List<ExciseQuestionBean> questionBeans) {
         QuestionExerciseActivity.questionList = questionBeans;
         Intent starter = new Intent(context, QuestionExerciseActivity.class);
         starter.putExtra("title", title);
+        starter.putExtra("questions", new ArrayList<>(questionBeans));
         context.startActivity(starter);
     }
 
@@ -59,6 +61,9 @@ public class QuestionExerciseActivity extends BaseMvpActivity<QuestionExerciseVi
     protected void initView() {
         tvPageTitle.setText(getIntent().getStringExtra("title"));
         fragments = new ArrayList<>();
+        if (questionList == null) {
+            questionList = (List<ExciseQuestionBean>) getIntent().getSerializableExtra("questions");
+        }
         for (ExciseQuestionBean bean : questionList) {
             QuestionExerciseFragment fragment = QuestionExerciseFragment.newInstance(bean);
             fragments.add(fragment);

@@ -31,6 +31,7 @@ import com.galririo.app.work.ui.goods.presenter.QuestionExerciseFragmentPresente
 import com.galririo.app.work.ui.goods.view.QuestionExerciseFragmentView;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -78,6 +79,8 @@ public class QuestionExerciseFragment
     private ExciseQuestionBean question;
     private boolean isSingleSelectionMode;
     private SelectionAdapter<String> adapter;
+    // Each option row's place in a-d, as blank options get no row.
+    private List<Integer> letterIndexes;
 
     private long startExciseTime;
     private boolean isCommitted;
@@ -124,8 +127,8 @@ public class QuestionExerciseFragment
     }
 
     /**
-     * The dialog starts with the current note, or empty while no analysis has arrived. Content is
-     * capped at 1000 characters.
+     * The dialog starts with the current note, or empty while no analysis has arrived, when
+     * confirming saves nothing, as a note goes with an answer. Content is capped at 1000 characters.
      */
     private void editNote(){
         new CommentDialog.Builder(getContext())
@@ -141,8 +144,8 @@ public class QuestionExerciseFragment
                         // called from onAddNote, shows the new text.
                         if (analyseBean != null) {
                             analyseBean.setNote(content);
+                            getPresenter().objectiveAddNote(analyseBean.getId(), content);
                         }
-                        getPresenter().objectiveAddNote(analyseBean.getId(), content);
                     }
 
                     @Override
@@ -183,25 +186,31 @@ public class QuestionExerciseFragment
         tvSelectionMode.setText(question.getType() == 1 ? "单选" : question.getType() == 2 ? "多选" : "不定选");
         tvQuestion.setText(question.getTopic());
         recyclerView.setLayoutManager(new NoScrollLinearLayoutManager(getContext()));
-        // Blank options are left out, so adapter positions count only the options kept.
+        // Blank options are left out, so adapter positions count only the options kept, and
+        // letterIndexes gives each position's letter.
         ArrayList<String> data = new ArrayList<>();
+        letterIndexes = new ArrayList<>();
         if (!TextUtils.isEmpty(question.getOption_a())) {
             data.add(question.getOption_a());
+            letterIndexes.add(0);
         }
         if (!TextUtils.isEmpty(question.getOption_b())) {
             data.add(question.getOption_b());
+            letterIndexes.add(1);
         }
         if (!TextUtils.isEmpty(question.getOption_c())) {
             data.add(question.getOption_c());
+            letterIndexes.add(2);
         }
         if (!TextUtils.isEmpty(question.getOption_d())) {
             data.add(question.getOption_d());
+            letterIndexes.add(3);
         }
         // 100: single selection, 101: multiple selection
         adapter = new SelectionAdapter<String>(getContext(),
                 R.layout.item_question_exercise, data,
                 isSingleSelectionMode ? 100 : 101) {
-            // The mark letter is picked by adapter position, not by option content.
+            // The mark letter is picked by the row's letter, not by option content.
             String[] alphabets = new String[]{
                     "A", "B", "C", "D", "E", "F"
             };
@@ -221,7 +230,7 @@ public class QuestionExerciseFragment
                 holder.background(R.id.tvMark, markBackgroundId);
                 holder.textColor(R.id.tvTitle, isSelected ? titleSelectedColor : titleColor);
                 holder.textColor(R.id.tvMark, isSelected ? markSelectedColor : markColor);
-                holder.text(R.id.tvMark, alphabets[position]);
+                holder.text(R.id.tvMark, alphabets[letterIndexes.get(position)]);
                 holder.text(R.id.tvTitle, entity);
             }
         };
@@ -271,17 +280,18 @@ public class QuestionExerciseFragment
             ToastHelper.warn("请选择");
             return;
         }
-        // Positions map to lower-case letters. A single choice at position 2 sends "c". Multiple
-        // positions 0 and 2 send "a,c", in the map's key order.
+        // Positions map to lower-case letters through letterIndexes. A single choice at position 2
+        // sends "c" (or "d" when c is blank). Multiple positions 0 and 2 send "a,c", in the map's
+        // key order.
         String[] strings = {"a", "b", "c", "d"};
         String selection = "";
         if (isSingleSelectionMode) {
             int position = adapter.getSelectionPosition();
-            selection = strings[position];
+            selection = strings[letterIndexes.get(position)];
         } else {
             Map<Integer, ?> selectionPositionMap = adapter.getSelectionPositionMap();
             for (int key : selectionPositionMap.keySet()) {
-                selection += strings[key];
+                selection += strings[letterIndexes.get(key)];
                 selection += ",";
             }
             // Drops the trailing comma. isAnswered guarantees at least one key, so the string is

@@ -95,14 +95,16 @@ public class TopicParsActivity extends BaseMvpActivity<TopicParsView, TopicParsP
         // Nothing happens when there are no sub-questions. The placeholder page from the empty
         // case is never added to fragments.
         if (fragments.size() == 0) return;
-        // One toggle drives every page together. The explanation button is hidden while the pages
-        // are expanded.
+        // One toggle drives every page together, with each page's own arrow and button. The
+        // explanation button is hidden while the pages are expanded.
         isExpanded = !isExpanded;
         tvViewExplanation.setVisibility(isExpanded ? View.GONE : View.VISIBLE);
         for (int i = 0; i < fragments.size(); i++) {
             fragments.get(i).setMLLitemVisIsGone(isExpanded ? View.VISIBLE : View.GONE);
             mIvTopic.setImageResource(isExpanded ? R.mipmap.thedropdown : R.mipmap.pullup);
+            arrows.get(i).setImageResource(isExpanded ? R.mipmap.thedropdown : R.mipmap.pullup);
         }
+        setButtonAndArrowStyle(viewPager.getCurrentItem());
     }
 
     @OnClick(R.id.tvViewExplanation)

@@ -145,6 +145,8 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Holder
             @Override
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
+                // No position while the grid is rebound after setDotData, before its next layout.
+                if (position == RecyclerView.NO_POSITION) return;
                 Calendar checkedCalendar = calendars.get(position);
 
                 if (checkedCalendar == null) return; //如果为null，直接跳出方法，不显示绿圈，不跳转

@@ -115,7 +115,7 @@ public class LearnTest extends CourseTestBase {
     private CourseDetailsPagePlayActivity player(String lesson) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetailsPagePlayActivity.class)
                 .putExtra("pid", "1").putExtra("videoId", lesson);
-        CourseDetailsPagePlayActivity a = Robolectric.buildActivity(CourseDetailsPagePlayActivity.class, intent).setup().get();
+        CourseDetailsPagePlayActivity a = open(CourseDetailsPagePlayActivity.class, intent);
         JzvdStd jz = a.findViewById(R.id.player);
         waitFor(() -> jz.state == JzvdStd.STATE_PLAYING);
         later(1000);
@@ -150,6 +150,19 @@ public class LearnTest extends CourseTestBase {
 
         CourseDetailsPagePlayActivity again = player("1111");
         assertEquals(left, ((JzvdStd) again.findViewById(R.id.player)).getCurrentPositionWhenPlaying(), 1000);
+    }
+
+    @Test
+    public void aPageLeftRightAfterASwitchToAudioLeavesTheReleasedPlayerAlone() throws Exception {
+        media("video", 100000);
+        media("audio", 80000);
+        login("13800000001", "123456");
+        CourseDetailsPagePlayActivity a = player("1111");
+        JzvdStd jz = a.findViewById(R.id.player);
+        click(jz.tvSwitchMode);
+        close(a);
+        later(3000);
+        assertEquals(JzvdStd.STATE_NORMAL, jz.state);
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galririo.app.R;
+import com.galririo.app.common.config.network.RetrofitHelper;
 import com.galririo.app.common.utils.ServiceHelper;
 import com.galririo.app.common.widgets.CouponDialog;
 import com.galririo.app.common.widgets.MyWebViewActivity;
@@ -210,6 +211,11 @@ public class ShopTest extends CourseTestBase {
         assertEquals(List.of("刑法系统精讲班", "支付时间: 未支付", "￥299.00", "民法系统精讲班"), texts(rows).subList(0, 4));
         rows.scrollToPosition(7);
         waitFor(() -> !rows.canScrollVertically(1));
+        // a load-more without network fails; the next one asks for the same page again
+        RetrofitHelper.setBaseUrl("http://127.0.0.1:1/api/");
+        pullUp(orders.findViewById(R.id.refreshLayout));
+        waitFor(() -> !texts(orders).contains("正在加载..."));
+        RetrofitHelper.setBaseUrl(server.baseUrl());
         pullUp(orders.findViewById(R.id.refreshLayout));
         waitFor(() -> rows.getAdapter().getItemCount() == 9);
 

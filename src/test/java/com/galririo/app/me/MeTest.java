@@ -58,6 +58,8 @@ import okhttp3.RequestBody;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.net.URL;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -170,6 +172,13 @@ public class MeTest extends AppTest {
         ResearchPlanActivity plan = next(main, ResearchPlanActivity.class);
         ViewPager pager = plan.findViewById(R.id.viewPager);
         View submit = plan.findViewById(R.id.research_submit);
+        // swiped past the unanswered pages to the last one, a submit goes back to the first
+        pager.setCurrentItem(3);
+        EditText content = page(plan, "您最希望我们提供哪些帮助？").findViewById(R.id.etContent);
+        content.setText("多讲真题");
+        click(submit);
+        assertEquals(0, pager.getCurrentItem());
+        content.setText("");
         click(submit);
         assertEquals("请选择一个选项", ShadowToast.getTextOfLatestToast());
         click(((RecyclerView) page(plan, "您计划参加哪一年的法考？").findViewById(R.id.recyclerView)).getChildAt(1));
@@ -185,17 +194,38 @@ public class MeTest extends AppTest {
         click(submit);
         click(submit);
         assertEquals("请填写内容", ShadowToast.getTextOfLatestToast());
-        ((EditText) page(plan, "您最希望我们提供哪些帮助？").findViewById(R.id.etContent)).setText("多讲真题");
+        content.setText("多讲真题");
         click(submit);
         waitFor(plan::isFinishing);
 
         String today = new SimpleDateFormat("yyyy年MM月dd日").format(new Date());
-        String answers = screen(next(plan, MyResearchActivity.class).getWindow().getDecorView());
+        Intent shown = started(plan, MyResearchActivity.class);
+        // the answers screen restored in a new process, where static fields are back at their defaults
+        for (Field f : MyResearchActivity.class.getDeclaredFields()) {
+            if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+        }
+        String answers = screen(open(MyResearchActivity.class, shown).getWindow().getDecorView());
         assertTrue(answers, answers.contains("1、您计划参加哪一年的法考？\n") && answers.contains(today) && answers.contains("多讲真题"));
         // the survey is done: the menu now opens the stored answers
         menu(me, 7);
         answers = screen(next(main, MyResearchActivity.class).getWindow().getDecorView());
         assertTrue(answers, answers.contains(today) && answers.contains("多讲真题") && answers.contains("全职备考"));
+    }
+
+    @Test
+    public void surveyReCreatedMidwayGoesOnWithItsShownPages() throws Exception {
+        login("13800000001", "123456");
+        menu(meTab(), 7);
+        next(main, ResearchPlanActivity.class);
+        ResearchPlanActivity plan = (ResearchPlanActivity) opened.get(opened.size() - 1).recreate().get();
+        click(plan.findViewById(R.id.research_submit));
+        assertEquals("请选择一个选项", ShadowToast.getTextOfLatestToast());
+        click(((RecyclerView) page(plan, "您计划参加哪一年的法考？").findViewById(R.id.recyclerView)).getChildAt(1));
+        click(plan.findViewById(R.id.research_submit));
+        assertEquals(1, ((ViewPager) plan.findViewById(R.id.viewPager)).getCurrentItem());
     }
 
     @Test

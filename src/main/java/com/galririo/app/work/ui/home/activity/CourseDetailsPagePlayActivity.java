@@ -130,8 +130,6 @@ public class CourseDetailsPagePlayActivity extends BaseMvpActivity<CourseDetails
 
     @Override
     public void onBackPressed() {
-        // Stops the resume-seek poller so it no longer acts on the player being left.
-        seekHandler.removeCallbacksAndMessages(null);
         if (videoInfo != null) {
             long currentPos = jzvdStd.getCurrentPositionWhenPlaying();
             // Progress is position over duration, e.g. 30000 of 120000 ms gives 0.25. A finished
@@ -149,6 +147,9 @@ public class CourseDetailsPagePlayActivity extends BaseMvpActivity<CourseDetails
         if (JzvdStd.backPress()) {
             return;
         }
+        // Stops the resume-seek poller so it no longer acts on the player being left; a press
+        // the player takes (leaving full screen) keeps the page and its seek.
+        seekHandler.removeCallbacksAndMessages(null);
         super.onBackPressed();
     }
 
@@ -191,6 +192,9 @@ public class CourseDetailsPagePlayActivity extends BaseMvpActivity<CourseDetails
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Both pollers stop with the page, so neither acts on the released player.
+        handler.removeCallbacksAndMessages(null);
+        seekHandler.removeCallbacksAndMessages(null);
         JzvdStd.releaseAllVideos();
     }
 

@@ -120,9 +120,9 @@ public class CourseListActivity extends BaseMvpActivity<CourseListView, CourseLi
     // The adapter gets the new data bean even when the item list turns out to be empty.
     adapter.setDataBean(courseListData);
 
-    // A null or empty list leaves the previous items on screen instead of clearing them.
-    if (list != null && list.size() > 0) {
-      courseList.clear();
+    // The items are replaced with the new list; a null or empty list clears them.
+    courseList.clear();
+    if (list != null) {
       courseList.addAll(list);
     }
     adapter.notifyDataSetChanged();

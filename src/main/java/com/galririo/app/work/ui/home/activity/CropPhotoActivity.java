@@ -13,8 +13,8 @@ import com.galririo.app.R;
 import com.galririo.app.common.base.BaseActivity;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Crops a photo passed as a Uri into a square image and returns RESULT_OK to the activity that
@@ -60,12 +60,12 @@ public class CropPhotoActivity extends BaseActivity {
     // Every crop overwrites the same cache file. The result carries no data, so the caller reads
     // the image from this path.
     File imgFile = new File(getCacheDir(), "avatar.jpg");
-    try {
-      // JPEG at quality 90.
-      bitmap.compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(imgFile));
+    try (FileOutputStream out = new FileOutputStream(imgFile)) {
+      // JPEG at quality 90; the stream is closed, so the file is whole when the caller reads it.
+      bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
       setResult(RESULT_OK);
       finish();
-    } catch (FileNotFoundException e) {
+    } catch (IOException e) {
       e.printStackTrace();
     }
   }

@@ -80,13 +80,16 @@ public class MyOrderActivity extends BaseMvpActivity<MyOrderView, MyOrderPresent
 
     @Override
     public void onNoNetwork() {
-        // On failure only the header or footer is closed; the items stay as they were.
+        // On failure the header or footer is closed and the items stay as they were; a failed
+        // load-more gives its page back, so the next load-more asks for it again.
         refreshLayout.closeHeaderOrFooter();
+        if (currentPage > 1) currentPage--;
     }
 
     @Override
     public void onNetworkTimeout() {
         refreshLayout.closeHeaderOrFooter();
+        if (currentPage > 1) currentPage--;
     }
 
     @Override

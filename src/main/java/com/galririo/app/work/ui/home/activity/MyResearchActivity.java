@@ -19,6 +19,7 @@ import com.galririo.app.common.model.beans.InvestigateBean;
 import com.galririo.app.work.ui.home.presenter.MyResearchPresenter;
 import com.galririo.app.work.ui.home.view.MyResearchView;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,22 +30,23 @@ public class MyResearchActivity extends BaseMvpActivity<MyResearchView, MyResear
     RecyclerView mRvResearch;
 
     /**
-     * Set by start() instead of an intent extra. initView shows whatever list the latest start()
-     * call stored.
+     * Read by initView from the intent extra "list" that start() puts, so a screen re-created in a
+     * new process still has it.
      */
-    private static List<InvestigateBean.InvestigateItem> list;
+    private List<InvestigateBean.InvestigateItem> list;
 
     /**
-     * Stores the list before launching, so the new screen reads it when it builds its rows.
+     * Puts the list in the intent, so the new screen reads it when it builds its rows.
      */
     public static void start(Context context, List<InvestigateBean.InvestigateItem> mList) {
-        list = mList;
         Intent intent = new Intent(context, MyResearchActivity.class);
+        intent.putExtra("list", (Serializable) mList);
         context.startActivity(intent);
     }
 
     @Override
     protected void initView() {
+        list = (List<InvestigateBean.InvestigateItem>) getIntent().getSerializableExtra("list");
         mRvResearch.setLayoutManager(new LinearLayoutManager(this));
         mRvResearch.setAdapter(new FastAdapter<InvestigateBean.InvestigateItem>(this, list, R.layout.item_my_research) {
             @Override

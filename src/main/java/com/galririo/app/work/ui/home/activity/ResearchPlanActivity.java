@@ -3,6 +3,7 @@ package com.galririo.app.work.ui.home.activity;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -53,9 +54,12 @@ public class ResearchPlanActivity extends BaseMvpActivity<ResearchPlanView, Rese
         fragments = new ArrayList<>();
         investigateItems = investigateBean.getList();
         // There is one page per survey item, in list order. That order also fixes the order of the
-        // answers sent on submit.
+        // answers sent on submit. After a re-creation the pager shows the page restored under its
+        // tag, so that one is kept instead of a new one.
         for (InvestigateBean.InvestigateItem item : investigateItems) {
-            fragments.add(ResearchPlanFragment.newInstance(item));
+            Fragment restored = getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + fragments.size());
+            fragments.add(restored != null ? (ResearchPlanFragment) restored : ResearchPlanFragment.newInstance(item));
         }
 
         // Every page is kept loaded, so each fragment keeps its entered answer while the user
@@ -89,12 +93,17 @@ public class ResearchPlanActivity extends BaseMvpActivity<ResearchPlanView, Rese
         int nextIndex = currentIndex + 1;
 
         // On the last page the answers are joined with "|". For example, two pages give
-        // "id:1.answer:a|id:2.answer:hello".
+        // "id:1.answer:a|id:2.answer:hello". A page skipped by swiping is checked too, and the
+        // pager goes back to it.
         if (nextIndex > (fragments.size() - 1)) {
 
             String answer = "";
 
             for (int i = 0; i < fragments.size(); i++) {
+                if (!fragments.get(i).commit()) {
+                    viewPager.setCurrentItem(i);
+                    return;
+                }
                 answer += (fragments.get(i).getAnswer());
                 if (i < (fragments.size() - 1)) {
                     answer += "|";

@@ -64,7 +64,10 @@ public class SimulatorTestActivity extends BaseMvpActivity<SimulatorTestView, Si
                             return;
                         }
                         // The position is read at click time, not bind time, so it matches what
-                        // the holder currently shows.
+                        // the holder currently shows; a holder not bound to a row takes no tap.
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         SimExamListItemBean item = getDataList().get(holder.getAdapterPosition());
 
                         mPresenter.simExamPaper(item.getId());

@@ -115,6 +115,12 @@ public class StudyTest extends CourseTestBase {
         View empty = page(videos, MyCourseItemFragment.class, MyCourseItemFragment.TYPE_ALL).getView().findViewById(R.id.tvNoData);
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
         waitFor(() -> "当天共0节课".equals(text(main, R.id.tvScheduleCount)));
+
+        Fragment study = fragment(main, Homepage2Fragment.class);
+        main.getSupportFragmentManager().beginTransaction().detach(study).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(study).commitNow();
+        assertEquals(2, ((ViewPager) container(main).getView().findViewById(R.id.viewPager)).getAdapter().getCount());
+        assertEquals(3, ((ViewPager) videos.getView().findViewById(R.id.my_course_vp)).getAdapter().getCount());
     }
 
     /** The study tab's "my courses" part, a fragment of the layout. */

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galririo.app.AppTest;
 import com.galririo.app.R;
+import com.galririo.app.common.config.network.RetrofitHelper;
 import com.galririo.app.work.ui.home.activity.BBSDetailsActivity;
 import com.galririo.app.work.ui.home.activity.MainActivity;
 import com.galririo.app.work.ui.home.activity.MyBBSActivity;
@@ -80,6 +81,10 @@ public class ForumTest extends AppTest {
         assertEquals("表见代理需要哪些要件？", rowText(all, 0, R.id.tvTitle));
         assertEquals("民法", rowText(all, 0, R.id.tvCategory));
         assertEquals("张三", rowText(all, 0, R.id.tvNickname));
+        RetrofitHelper.setBaseUrl("http://127.0.0.1:1/api/");
+        pullUp(all);
+        waitFor(() -> !shown(all.getView(), 1200).contains("正在加载..."));
+        RetrofitHelper.setBaseUrl(server.baseUrl());
         pullUp(all);
         waitFor(() -> count(all) == 13);
         assertEquals("正当防卫的限度怎样判断？", rowText(all, 12, R.id.tvTitle));

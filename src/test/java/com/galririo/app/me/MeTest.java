@@ -47,6 +47,7 @@ import com.galririo.app.work.ui.home.match.RewardRecordActivity;
 import com.galririo.app.work.ui.user.activivy.LoginActivity;
 import com.galririo.app.work.ui.home.activity.MainActivity;
 import com.galririo.app.work.ui.home.fragment.Homepage5Fragment;
+import com.galririo.stubs.server.Reply;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -429,6 +430,10 @@ public class MeTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() == 11);
         String shown = screen(records.getWindow().getDecorView());
         assertTrue(shown, shown.contains("总积分\n积分排行 >\n125\n可用积分：\n75\n"));
+        RetrofitHelper.setBaseUrl("http://127.0.0.1:1/api/");
+        swipe(records.findViewById(R.id.refreshLayout), 100, 900, 100);
+        waitFor(() -> !screen(records.getWindow().getDecorView()).contains("正在加载..."));
+        RetrofitHelper.setBaseUrl(server.baseUrl());
         swipe(records.findViewById(R.id.refreshLayout), 100, 900, 100);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         assertTrue(screen(records.getWindow().getDecorView()).contains("注册奖励\n2024-03-01 09:00\n+20"));
@@ -448,5 +453,10 @@ public class MeTest extends AppTest {
         assertEquals("张三", ((TextView) rank.findViewById(R.id.tvNickname2)).getText().toString());
         assertEquals("25分", ((TextView) rank.findViewById(R.id.tvIntegral3)).getText().toString());
         assertTrue(shown, shown.contains("4\n赵六\n0分"));
+
+        server.route("myIntegral", r -> { throw Reply.refuse(500, "服务器繁忙"); });
+        swipe(records.findViewById(R.id.refreshLayout), 100, 100, 900);
+        waitToast("服务器繁忙");
+        assertFalse(screen(records.getWindow().getDecorView()).contains("正在刷新..."));
     }
 }

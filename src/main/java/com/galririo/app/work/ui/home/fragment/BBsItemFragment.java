@@ -34,6 +34,11 @@ public class BBsItemFragment extends BaseMvpFragment<BBSItemView,BBSItemPresente
      * One-based page counter; 1 means the list is replaced rather than appended.
      */
     private int currentPage=1;
+    /**
+     * Last page shown (0 before any); load-more asks for the one after it, so a failed request
+     * skips no page.
+     */
+    private int loadedPage=0;
     private String categoryId;
     List<ForumItemBean> forumItemBeanList;
     @Override
@@ -43,12 +48,12 @@ public class BBsItemFragment extends BaseMvpFragment<BBSItemView,BBSItemPresente
     }
 
     /**
-     * Refresh resets to page 1, load-more advances first; pages are 10 items, so after two
-     * load-mores page 3 is requested.
+     * Refresh resets to page 1, load-more asks for the page after the last one shown; pages are
+     * 10 items, so after two load-mores page 3 is requested.
      */
     private void getData(boolean isLoadMore){
         if(isLoadMore){
-            currentPage++;
+            currentPage = loadedPage + 1;
         }else{
             currentPage = 1;
         }
@@ -104,6 +109,7 @@ public class BBsItemFragment extends BaseMvpFragment<BBSItemView,BBSItemPresente
     public void onGetFormList(List<ForumItemBean> list) {
         stateLayout.showContentLayout();
         stopRefreshLayout();
+        loadedPage = currentPage;
         // First page replaces the list; later pages append.
         if(currentPage==1){
             forumItemBeanList.clear();

@@ -55,8 +55,11 @@ public class CourseContainerFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        fragments.add(MyCourseFragment.newInstance(201));
-        fragments.add(MyCourseFragment.newInstance(202));
+        // A recreated view keeps the two pages, which the child fragment manager still holds.
+        if (fragments.isEmpty()) {
+            fragments.add(MyCourseFragment.newInstance(201));
+            fragments.add(MyCourseFragment.newInstance(202));
+        }
 
         viewPager.setAdapter(new GeneralFragmentPagerAdapter(getChildFragmentManager(), fragments));
 

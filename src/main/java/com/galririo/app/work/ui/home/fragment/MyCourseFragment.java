@@ -68,9 +68,12 @@ public class MyCourseFragment extends BaseMvpFragment<MyCourseView, MyCoursePres
         // line throws.
         pageType = getArguments().getInt("pageType");
         // Page order must match the tab titles below: index 0 all, 1 completed, 2 not completed.
-        fragments.add(MyCourseItemFragment.newInstance(pageType, MyCourseItemFragment.TYPE_ALL));
-        fragments.add(MyCourseItemFragment.newInstance(pageType, MyCourseItemFragment.TYPE_COMPLETED));
-        fragments.add(MyCourseItemFragment.newInstance(pageType, MyCourseItemFragment.TYPE_NOT_COMPLETED));
+        // A recreated view keeps the three pages, which the child fragment manager still holds.
+        if (fragments.isEmpty()) {
+            fragments.add(MyCourseItemFragment.newInstance(pageType, MyCourseItemFragment.TYPE_ALL));
+            fragments.add(MyCourseItemFragment.newInstance(pageType, MyCourseItemFragment.TYPE_COMPLETED));
+            fragments.add(MyCourseItemFragment.newInstance(pageType, MyCourseItemFragment.TYPE_NOT_COMPLETED));
+        }
         viewPager.setAdapter(new GeneralFragmentPagerAdapter(getChildFragmentManager(), fragments));
         // A limit of 2 keeps all three pages alive, so switching tabs does not reload them.
         viewPager.setOffscreenPageLimit(2);

@@ -14,6 +14,11 @@ public final class Contract {
          */
         void onGetIntegral(MyIntegralBean bean);
 
+        /**
+         * Called when the server refuses a page; its message has been shown.
+         */
+        void onGetIntegralFailed();
+
     }
 
 }

@@ -39,6 +39,11 @@ public class IntegralRecordActivity extends BaseMvpActivity<Contract.IntegralRec
      * of appending.
      */
     private int currentPage = 1;
+    /**
+     * Last page shown (0 before any). Load-more asks for the one after it, so a failed request
+     * skips no page and a failed refresh repeats none.
+     */
+    private int loadedPage = 0;
 
     @Override
     protected IntegralRecordPresenter createPresenter() {
@@ -71,6 +76,7 @@ public class IntegralRecordActivity extends BaseMvpActivity<Contract.IntegralRec
     public void onGetIntegral(MyIntegralBean bean) {
         // Closes whichever of the header or footer is active.
         refreshLayout.closeHeaderOrFooter();
+        loadedPage = currentPage;
 
         if (currentPage == 1) {
             records.clear();
@@ -89,12 +95,17 @@ public class IntegralRecordActivity extends BaseMvpActivity<Contract.IntegralRec
 
     private void getData(boolean loadMore) {
         if (loadMore) {
-            currentPage++;
+            currentPage = loadedPage + 1;
         } else {
             currentPage = 1;
         }
         // The page length is always 10.
         getPresenter().getIntegral(currentPage, 10);
+    }
+
+    @Override
+    public void onGetIntegralFailed() {
+        refreshLayout.closeHeaderOrFooter();
     }
 
     @Override

@@ -5,6 +5,7 @@ import com.galririo.app.common.base.BasePresenter;
 import com.galririo.app.common.config.network.JSONReqParams;
 import com.galririo.app.common.config.network.RetrofitHelper;
 import com.galririo.app.common.model.StringRespond;
+import com.galririo.app.common.utils.ToastHelper;
 import com.galririo.app.work.ui.UserManager;
 
 public class IntegralRecordPresenter extends BasePresenter<Contract.IntegralRecordView> {
@@ -21,13 +22,16 @@ public class IntegralRecordPresenter extends BasePresenter<Contract.IntegralReco
         addTask(RetrofitHelper.service().myIntegral(params.buildRequestBody()),
                 (String result) -> {
                     StringRespond respond = StringRespond.parseFromJsonString(result);
-                    // Only OK responses reach the view. Otherwise this callback calls nothing on
-                    // it.
+                    // An OK response brings the page; any other shows its message and tells the
+                    // view.
                     if (respond.isOK()) {
                         // respond.data is parsed with default Gson naming, so field names must
                         // match the JSON keys.
                         MyIntegralBean bean = new Gson().fromJson(respond.data, MyIntegralBean.class);
                         getView().onGetIntegral(bean);
+                    } else {
+                        ToastHelper.warn(respond.msg);
+                        getView().onGetIntegralFailed();
                     }
                 });
     }

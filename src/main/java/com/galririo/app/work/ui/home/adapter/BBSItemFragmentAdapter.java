@@ -3,6 +3,8 @@ package com.galririo.app.work.ui.home.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.Glide;
 import com.galririo.app.R;
 import com.galririo.app.common.adapter.FastAdapter;
@@ -23,7 +25,10 @@ public class BBSItemFragmentAdapter extends FastAdapter<ForumItemBean> {
 
     @Override
     protected void onHolderCreated(ViewHolder holder) {
-        holder.itemView.setOnClickListener(v -> BBSDetailsActivity.start(v.getContext(), getDataList().get(holder.getAdapterPosition()).getId()));
+        holder.itemView.setOnClickListener(v -> {
+            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
+            BBSDetailsActivity.start(v.getContext(), getDataList().get(holder.getAdapterPosition()).getId());
+        });
     }
 
     @Override

@@ -41,6 +41,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.ViewHolder
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 HomeBean.MenusBean menusBean = courseList.get(holder.getAdapterPosition());
                 // is_one == 1 opens a course list titled with the menu name. Any other value opens
                 // course details with getArgument().

@@ -42,7 +42,7 @@ public class CourseListItemAdapter extends RecyclerView.Adapter<ViewHolder> {
             TextView tvOriginalPrice = (TextView) itemHolder.findViewById(R.id.tvOriginalPrice);
             // The strike-through is set once, when the holder is created, so it stays on the
             // holder through recycling.
-            tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             itemHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -53,6 +53,7 @@ public class CourseListItemAdapter extends RecyclerView.Adapter<ViewHolder> {
                     }
 
                     // position 0 is the header, so list items are shifted by one
+                    if (itemHolder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     CourseListDataBean.ListBean listBean = courseList.get(itemHolder.getAdapterPosition() - 1);
                     CourseDetailsActivity.start(mContext, listBean.getId());
                 }

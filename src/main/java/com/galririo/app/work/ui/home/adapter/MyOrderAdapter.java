@@ -2,6 +2,8 @@ package com.galririo.app.work.ui.home.adapter;
 
 import android.content.Context;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galririo.app.R;
 import com.galririo.app.common.adapter.FastAdapter;
 import com.galririo.app.common.adapter.ViewHolder;
@@ -23,6 +25,7 @@ public class MyOrderAdapter extends FastAdapter<OrderListItemBean> {
     protected void onHolderCreated(ViewHolder holder) {
         // The row is read at click time, so a recycled holder opens the order it shows now.
         holder.itemView.setOnClickListener(v -> {
+            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
             OrderListItemBean order = getDataList().get(holder.getAdapterPosition());
             MyOrderDetailsActivity.start(v.getContext(), order.getId());
         });

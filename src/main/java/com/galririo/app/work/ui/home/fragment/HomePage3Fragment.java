@@ -108,6 +108,10 @@ public class HomePage3Fragment extends BaseMvpFragment<Homepage3View, Homepage3P
 
 
     private ObjectiveIndexDataBean objectiveIndexData;
+    /**
+     * Title of the continue entry whose exercise was last requested.
+     */
+    private String continueTitle;
 
     /**
      * 作为view动画的终点
@@ -171,6 +175,7 @@ public class HomePage3Fragment extends BaseMvpFragment<Homepage3View, Homepage3P
                         UserManager.instance().doThingsWidthLogin(HomePage3Fragment.this.getContext(), () -> {
                             // The position is read when the action runs, not when the holder is
                             // created, so a holder reused for another row opens that row's item.
+                            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                             ObjectiveIndexDataBean.ListBean bean = getDataList().get(holder.getAdapterPosition());
                             ExamOutlineActivity.start(HomePage3Fragment.this.getContext(), bean.getId(), 1);
                         });
@@ -199,6 +204,7 @@ public class HomePage3Fragment extends BaseMvpFragment<Homepage3View, Homepage3P
                     @Override
                     public void onClick(View view) {
                         UserManager.instance().doThingsWidthLogin(HomePage3Fragment.this.getContext(), () -> {
+                            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                             SubjectIndexDataBean.ListBean bean = getDataList().get(holder.getAdapterPosition());
                             SubAnalyTopicActivity.start(HomePage3Fragment.this.getContext(), bean.getTitle(), bean.getId(), false);
                         });
@@ -295,6 +301,7 @@ public class HomePage3Fragment extends BaseMvpFragment<Homepage3View, Homepage3P
                     objectiveIndexData.getContinueX() == null) {
                 return;
             }
+            continueTitle = objectiveIndexData.getContinueX().getCname();
             getPresenter().objectiveContinueExcise(objectiveIndexData.getContinueX().getTid());
         });
 
@@ -394,7 +401,7 @@ public class HomePage3Fragment extends BaseMvpFragment<Homepage3View, Homepage3P
         }
         QuestionExerciseActivity.start(
                 getContext(),
-                objectiveIndexData.getContinueX().getCname(),
+                continueTitle,
                 dataList);
     }
 

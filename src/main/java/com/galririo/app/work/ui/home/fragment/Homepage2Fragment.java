@@ -147,6 +147,7 @@ public class Homepage2Fragment extends BaseMvpFragment<Homepage2View, Homepage2P
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         StudyPageBean.MenusBean item = getDataList().get(holder.getAdapterPosition());
                         //判断跳转几级课程列表
                         boolean isGoSecondCourseList = item.is_one == 1;

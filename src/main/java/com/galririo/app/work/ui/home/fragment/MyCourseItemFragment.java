@@ -114,6 +114,7 @@ public class MyCourseItemFragment extends BaseMvpFragment<MyCourseItemView, MyCo
                     public void onClick(View view) {
                         // The position is read at click time so it matches the current list.
                         // parentType TYPE_VIDEO opens details in mode 0; anything else uses 2.
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         CourseDetailsListActivity.start(MyCourseItemFragment.this.getContext(), getDataList().get(holder.getAdapterPosition()).getId(), parentType == MyCourseFragment.TYPE_VIDEO ? 0 : 2);
                     }
                 });
@@ -160,7 +161,8 @@ public class MyCourseItemFragment extends BaseMvpFragment<MyCourseItemView, MyCo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LogoutEvent event) {
-        // Logout empties the list locally without a request.
+        // Logout empties the list locally without a request, and shows the no-data text.
+        tvNoData.setVisibility(View.VISIBLE);
         myCourseList.clear();
         adapter.notifyDataSetChanged();
     }

@@ -106,6 +106,7 @@ public class MyPostFragment extends BaseMvpFragment<MyPostView, MyPostPresenter>
                             // The position is read at click time, not at creation, because the
                             // holder is reused for other rows.
                             int position = holder.getAdapterPosition();
+                            if (position == RecyclerView.NO_POSITION) return;
                             ForumItemBean bean = getDataList().get(position);
                             BBSDetailsActivity.start(MyPostFragment.this.getContext(), bean.getId());
                         });
@@ -132,6 +133,7 @@ public class MyPostFragment extends BaseMvpFragment<MyPostView, MyPostPresenter>
                     protected void onHolderCreated(ViewHolder holder) {
                         holder.itemView.setOnClickListener(view -> {
                             int position = holder.getAdapterPosition();
+                            if (position == RecyclerView.NO_POSITION) return;
                             ForumItemBean bean = getDataList().get(position);
                             BBSDetailsActivity.start(MyPostFragment.this.getContext(), bean.getId());
                         });
@@ -168,6 +170,7 @@ public class MyPostFragment extends BaseMvpFragment<MyPostView, MyPostPresenter>
                     protected void onHolderCreated(ViewHolder holder) {
                         holder.itemView.setOnClickListener(view -> {
                             int position = holder.getAdapterPosition();
+                            if (position == RecyclerView.NO_POSITION) return;
                             ForumItemBean bean = getDataList().get(position);
                             BBSDetailsActivity.start(MyPostFragment.this.getContext(), bean.getId());
                         });

@@ -62,6 +62,7 @@ public class MatchListActivity extends BaseMvpActivity<Contract.MatchListView, M
                     public void onClick(View v) {
                         // Returns without starting when isLoginWithJump reports the user is not
                         // logged in.
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         if (!UserManager.instance().isLoginWithJump(MatchListActivity.this.mContext)) return;
                         // The position is read at click time rather than when the holder is
                         // created, because holders are reused for other rows.
@@ -71,6 +72,7 @@ public class MatchListActivity extends BaseMvpActivity<Contract.MatchListView, M
                 holder.findViewById(R.id.tvResult).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         MatchResultActivity.start(MatchListActivity.this.getContext(), getDataList().get(holder.getAdapterPosition()));
                     }
                 });

@@ -38,8 +38,8 @@ public class CourseDetailsListPresenter extends BasePresenter<CourseDetailsListV
             @Override
             public void accept(String s) throws Exception {
                 StringRespond respond = StringRespond.parseFromJsonString(s);
-                VideoCourseDetailsBean bean = new Gson().fromJson(respond.data, VideoCourseDetailsBean.class);
                 if (respond.isOK()) {
+                    VideoCourseDetailsBean bean = new Gson().fromJson(respond.data, VideoCourseDetailsBean.class);
                     getView().onGetVideoCourseListSucceed(bean);
                 } else {
                     ToastHelper.warn(respond.msg);
@@ -62,8 +62,8 @@ public class CourseDetailsListPresenter extends BasePresenter<CourseDetailsListV
             @Override
             public void accept(String s) throws Exception {
                 StringRespond respond = StringRespond.parseFromJsonString(s);
-                VideoCourseDetailsBean bean = new Gson().fromJson(respond.data, VideoCourseDetailsBean.class);
                 if (respond.isOK()) {
+                    VideoCourseDetailsBean bean = new Gson().fromJson(respond.data, VideoCourseDetailsBean.class);
                     getView().onGetVideoCourseListSucceed(bean);
                 }else{
                     ToastHelper.warn(respond.msg);
@@ -87,8 +87,8 @@ public class CourseDetailsListPresenter extends BasePresenter<CourseDetailsListV
             @Override
             public void accept(String s) throws Exception {
                 StringRespond respond = StringRespond.parseFromJsonString(s);
-                VideoCourseDetailsBean bean = new Gson().fromJson(respond.data, VideoCourseDetailsBean.class);
                 if (respond.isOK()) {
+                    VideoCourseDetailsBean bean = new Gson().fromJson(respond.data, VideoCourseDetailsBean.class);
                     getView().onGetVideoCourseListSucceed(bean);
                 }else{
                     ToastHelper.warn(respond.msg);
@@ -113,11 +113,12 @@ public class CourseDetailsListPresenter extends BasePresenter<CourseDetailsListV
             @Override
             public void accept(String s) throws Exception {
                 StringRespond respond = StringRespond.parseFromJsonString(s);
-                VideoCourseDetailsBean bean = new Gson().fromJson(respond.data, VideoCourseDetailsBean.class);
-                // Only an OK reply reaches the view. Otherwise there is no toast and no failure
-                // callback.
                 if (respond.isOK()) {
+                    VideoCourseDetailsBean bean = new Gson().fromJson(respond.data, VideoCourseDetailsBean.class);
                     getView().onGetVideoCourseListSucceed(bean);
+                } else {
+                    ToastHelper.warn(respond.msg);
+                    getView().onGetVideoCourseListFailed();
                 }
             }
         });

@@ -70,10 +70,10 @@ public class Homepage3Presenter extends BasePresenter<Homepage3View> {
                 // status.
                 getView().hideLoading();
                 StringRespond stringRespond = StringRespond.parseFromJsonString(s);
-                List<ExciseQuestionBean> list = new Gson().fromJson(stringRespond.data, new TypeToken<List<ExciseQuestionBean>>() {
-                }.getType());
                 // Only an OK status delivers the questions; otherwise the view gets no result.
                 if (stringRespond.isOK()) {
+                    List<ExciseQuestionBean> list = new Gson().fromJson(stringRespond.data, new TypeToken<List<ExciseQuestionBean>>() {
+                    }.getType());
                     getView().onContinueExcise(list);
                 }
             }

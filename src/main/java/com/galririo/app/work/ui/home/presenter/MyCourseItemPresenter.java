@@ -33,11 +33,11 @@ public class MyCourseItemPresenter extends BasePresenter<MyCourseItemView> {
             @Override
             public void accept(String s) throws Exception {
                 StringRespond stringRespond = StringRespond.parseFromJsonString(s);
-                List<MyCourseBean> result = new Gson().fromJson(stringRespond.data, new TypeToken<List<MyCourseBean>>() {
-                }.getType());
                 // Only an OK status reaches the view. Any other status gets no callback and no
                 // toast.
                 if (stringRespond.isOK()) {
+                    List<MyCourseBean> result = new Gson().fromJson(stringRespond.data, new TypeToken<List<MyCourseBean>>() {
+                    }.getType());
                     getView().onGetMyCourseListSucceed(result);
                 }
             }

@@ -33,12 +33,12 @@ public class MyPostPresenter extends BasePresenter<MyPostView> {
             @Override
             public void accept(String s) throws Exception {
                 StringRespond respond = StringRespond.parseFromJsonString(s);
-                List<ForumItemBean> list =
-                        new Gson().fromJson(respond.data, new TypeToken<List<ForumItemBean>>() {
-                        }.getType());
                 // Only an OK status reaches onGetUserForm. Failures show the server message as a
                 // toast.
                 if (respond.isOK()) {
+                    List<ForumItemBean> list =
+                            new Gson().fromJson(respond.data, new TypeToken<List<ForumItemBean>>() {
+                            }.getType());
                     getView().onGetUserForm(list);
                 } else {
                     ToastHelper.warn(respond.msg);

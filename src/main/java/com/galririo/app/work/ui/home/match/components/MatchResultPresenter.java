@@ -5,6 +5,7 @@ import com.galririo.app.common.base.BasePresenter;
 import com.galririo.app.common.config.network.JSONReqParams;
 import com.galririo.app.common.config.network.RetrofitHelper;
 import com.galririo.app.common.model.StringRespond;
+import com.galririo.app.common.utils.ToastHelper;
 import com.galririo.app.work.ui.UserManager;
 import com.galririo.app.work.ui.home.match.bean.MatchItemBean;
 import com.galririo.app.work.ui.home.match.bean.MatchResultBean;
@@ -22,12 +23,14 @@ public class MatchResultPresenter extends BasePresenter<Contract.MatchResultView
         getView().showLoading();
         addTask(RetrofitHelper.service().mockResult(params.buildRequestBody()), s -> {
             // Hidden first so the loading indicator clears even when respond.isOK() is false. In
-            // that case onMockResult is not called.
+            // that case onMockResult is not called and the server message is shown.
             getView().hideLoading();
             StringRespond respond = StringRespond.parseFromJsonString(s);
             if (respond.isOK()) {
                 MatchResultBean result = new Gson().fromJson(respond.data, MatchResultBean.class);
                 getView().onMockResult(result);
+            } else {
+                ToastHelper.warn(respond.msg);
             }
         });
     }

@@ -158,6 +158,8 @@ public class QuestionBankTest extends AppTest {
         assertTrue(shown(next(outline, QuestionExerciseActivity.class)).contains("已满14周岁不满16周岁的人"));
         click(outline.findViewById(R.id.tvContinueDoExercise));
         assertTrue(shown(next(outline, QuestionExerciseActivity.class)).contains("关于已满75周岁的人犯罪"));
+        // re-created with its saved pages, it commits the page it shows
+        answer((QuestionExerciseActivity) opened.get(opened.size() - 1).recreate().get(), 0);
     }
 
     @Test

@@ -85,6 +85,7 @@ public class HistoryRealExamActivity extends BaseMvpActivity<HistoryRealExamView
                     public void onClick(View v) {
                         //主观题点击子项进入解析页
                         if (pageType == TYPE_SUBJECTIVE) {
+                            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                             HistoryExamItemBean itemBean = (HistoryExamItemBean) getDataList().get(holder.getAdapterPosition());
                             SubAnalyTopicActivity.start(HistoryRealExamActivity.this.getContext(), itemBean.getTitle(), itemBean.getId(), true);
                         }

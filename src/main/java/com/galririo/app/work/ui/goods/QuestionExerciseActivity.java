@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -65,7 +66,11 @@ public class QuestionExerciseActivity extends BaseMvpActivity<QuestionExerciseVi
             questionList = (List<ExciseQuestionBean>) getIntent().getSerializableExtra("questions");
         }
         for (ExciseQuestionBean bean : questionList) {
-            QuestionExerciseFragment fragment = QuestionExerciseFragment.newInstance(bean);
+            // After a re-creation the pager shows the page restored under its tag, so that one is
+            // kept instead of a new one.
+            Fragment restored = getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + fragments.size());
+            QuestionExerciseFragment fragment = restored != null ? (QuestionExerciseFragment) restored : QuestionExerciseFragment.newInstance(bean);
             fragments.add(fragment);
         }
         // Keeps up to five pages on each side of the current one attached.

@@ -76,6 +76,7 @@ public class LawClassifyActivity extends BaseMvpActivity<LawClassifyView, LawCla
                 viewHolder.itemView.setOnClickListener(v -> {
                     // The adapter position is read at click time rather than captured at creation,
                     // because holders are reused for other rows.
+                    if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     LawItemBean item = getDataList().get(viewHolder.getAdapterPosition());
                     LawDetailActivity.start(LawClassifyActivity.this.getContext(), item.content);
                 });

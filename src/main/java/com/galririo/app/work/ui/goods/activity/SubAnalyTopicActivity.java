@@ -79,6 +79,7 @@ public class SubAnalyTopicActivity extends BaseMvpActivity<SubAnalyTopicView, Su
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         SubjectiveAnalyseBean item = getDataList().get(holder.getAdapterPosition());
                         // Only the two TopicParsActivity types are ever passed, chosen by the same
                         // flag as getData.

@@ -126,6 +126,7 @@ public class CourseDetailsListActivity extends BaseMvpActivity<CourseDetailsList
                     public void onClick(View v) {
                         // The bean is read from the adapter's list at click time, so a recycled
                         // row opens the item it currently shows.
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         VideoCourseDetailsBean.ListBean videoDetailsBean = getDataList().get(holder.getAdapterPosition());
                         if (pageType == TYPE_VIDEO) {
                             // The id of the list loaded on this page becomes the pid of the next

@@ -59,6 +59,7 @@ public class LawRegtlationActivity extends BaseMvpActivity<LawRegtlationView, La
                     public void onClick(View v) {
                         // The position is read at click time rather than bind time, so rows moved
                         // by later updates still open the right category.
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         LawCategoryBean item = getDataList().get(holder.getAdapterPosition());
                         LawClassifyActivity.start(LawRegtlationActivity.this.getContext(), item.getId(), item.getTitle());
                     }

@@ -90,6 +90,7 @@ public class LawSearchActivity extends BaseMvpActivity<LawSearchView, LawSearchP
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         LawItemBean item = getDataList().get(holder.getAdapterPosition());
                         LawDetailActivity.start(LawSearchActivity.this.getContext(), item.content);
                     }
@@ -117,6 +118,7 @@ public class LawSearchActivity extends BaseMvpActivity<LawSearchView, LawSearchP
                 // Picking a history entry puts it in the box and searches it, but does not add it
                 // to history again.
                 holder.itemView.setOnClickListener(v -> {
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     SearchHistoryBean search = getDataList().get(holder.getAdapterPosition());
                     etContent.setText(search.content);
                     doSearch(search.content);

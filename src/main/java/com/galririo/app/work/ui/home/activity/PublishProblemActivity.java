@@ -59,8 +59,9 @@ public class PublishProblemActivity extends BaseMvpActivity<PublishProblemView, 
             }
         };
 
-        // The item is stored whatever isSelected is, so deselecting a category still leaves it as
-        // currentCategory.
+        // The third argument is isAfterClick, not a selected state: a single-selection list has no
+        // deselect (a tap on the selected row is ignored), so currentCategory is the row shown
+        // selected.
         adapter.setOnSelectionChangedListener(new SelectionAdapter.OnSelectionChangedListener<ForumCategoryBean>() {
             @Override
             public void onSingleSelectionChanged(ForumCategoryBean item, int position, boolean isSelected) {

@@ -356,6 +356,8 @@ public class QuestionBankTest extends AppTest {
     public void subjectiveTopicsPageByTwelveWithNotesOnSubQuestions() throws Exception {
         MainActivity main = tab();
         click(main, R.id.tv_sub_topic);
+        // the subjective index comes in its own reply, which may follow the objective one
+        waitFor(() -> count(tabView(main), R.id.rv_sub_topic) > 0);
         row(tabView(main).findViewById(R.id.rv_sub_topic), 0);
         SubAnalyTopicActivity topics = next(main, SubAnalyTopicActivity.class);
         waitShown(topics, "案例1：盗窃案");

@@ -41,6 +41,15 @@ public class GeneralFragmentPagerAdapter extends FragmentPagerAdapter {
         return mBaseFragmentList.get(position);
     }
 
+    /**
+     * The page that the fragment manager restored for position of the pager pagerId, or null when
+     * there is none: FragmentPagerAdapter tags each page "android:switcher:<pager id>:<position>".
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T restoredPage(FragmentManager fm, int pagerId, int position) {
+        return (T) fm.findFragmentByTag("android:switcher:" + pagerId + ":" + position);
+    }
+
     @Override
     public int getCount() {
         return mBaseFragmentList.size();

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -68,9 +67,10 @@ public class QuestionExerciseActivity extends BaseMvpActivity<QuestionExerciseVi
         for (ExciseQuestionBean bean : questionList) {
             // After a re-creation the pager shows the page restored under its tag, so that one is
             // kept instead of a new one.
-            Fragment restored = getSupportFragmentManager()
-                    .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + fragments.size());
-            QuestionExerciseFragment fragment = restored != null ? (QuestionExerciseFragment) restored : QuestionExerciseFragment.newInstance(bean);
+            QuestionExerciseFragment fragment = GeneralFragmentPagerAdapter.restoredPage(getSupportFragmentManager(), R.id.viewPager, fragments.size());
+            if (fragment == null) {
+                fragment = QuestionExerciseFragment.newInstance(bean);
+            }
             fragments.add(fragment);
         }
         // Keeps up to five pages on each side of the current one attached.

@@ -3,7 +3,6 @@ package com.galririo.app.work.ui.home.activity;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -57,9 +56,8 @@ public class ResearchPlanActivity extends BaseMvpActivity<ResearchPlanView, Rese
         // answers sent on submit. After a re-creation the pager shows the page restored under its
         // tag, so that one is kept instead of a new one.
         for (InvestigateBean.InvestigateItem item : investigateItems) {
-            Fragment restored = getSupportFragmentManager()
-                    .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + fragments.size());
-            fragments.add(restored != null ? (ResearchPlanFragment) restored : ResearchPlanFragment.newInstance(item));
+            ResearchPlanFragment restored = GeneralFragmentPagerAdapter.restoredPage(getSupportFragmentManager(), R.id.viewPager, fragments.size());
+            fragments.add(restored != null ? restored : ResearchPlanFragment.newInstance(item));
         }
 
         // Every page is kept loaded, so each fragment keeps its entered answer while the user

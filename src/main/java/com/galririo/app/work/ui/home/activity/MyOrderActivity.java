@@ -29,6 +29,11 @@ public class MyOrderActivity extends BaseMvpActivity<MyOrderView, MyOrderPresent
      * Page number sent to the server, starting at 1.
      */
     private int currentPage = 1;
+    /**
+     * Last page shown (0 before any); load-more asks for the one after it, so a failed request
+     * skips no page.
+     */
+    private int loadedPage = 0;
 
     @Override
     protected void initView() {
@@ -48,8 +53,7 @@ public class MyOrderActivity extends BaseMvpActivity<MyOrderView, MyOrderPresent
 
     private void getData(boolean loadMore) {
         if (loadMore) {
-            // The page is advanced before the request goes out.
-            currentPage++;
+            currentPage = loadedPage + 1;
         } else {
             currentPage = 1;
         }
@@ -69,6 +73,7 @@ public class MyOrderActivity extends BaseMvpActivity<MyOrderView, MyOrderPresent
     public void onGetOrderList(List<OrderListItemBean> list) {
         // Closes whichever of the header or footer is active.
         refreshLayout.closeHeaderOrFooter();
+        loadedPage = currentPage;
         if (currentPage == 1) {
             orderListItems.clear();
         }
@@ -80,16 +85,13 @@ public class MyOrderActivity extends BaseMvpActivity<MyOrderView, MyOrderPresent
 
     @Override
     public void onNoNetwork() {
-        // On failure the header or footer is closed and the items stay as they were; a failed
-        // load-more gives its page back, so the next load-more asks for it again.
+        // On failure only the header or footer is closed; the items stay as they were.
         refreshLayout.closeHeaderOrFooter();
-        if (currentPage > 1) currentPage--;
     }
 
     @Override
     public void onNetworkTimeout() {
         refreshLayout.closeHeaderOrFooter();
-        if (currentPage > 1) currentPage--;
     }
 
     @Override

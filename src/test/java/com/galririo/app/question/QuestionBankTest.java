@@ -99,6 +99,12 @@ public class QuestionBankTest extends AppTest {
         return main;
     }
 
+    /** The tab's 继续做题, and the practice screen it opens. */
+    static QuestionExerciseActivity continueExercise(MainActivity main) {
+        click(tabView(main).findViewById(R.id.tvContinueDoExercise));
+        return next(main, QuestionExerciseActivity.class);
+    }
+
     static View tabView(MainActivity main) {
         return fragment(main, HomePage3Fragment.class).getView();
     }
@@ -140,8 +146,7 @@ public class QuestionBankTest extends AppTest {
     @Test
     public void continueOrStartACategoryAndContinueTheLastExercise() throws Exception {
         MainActivity main = tab();
-        click(tabView(main).findViewById(R.id.tvContinueDoExercise));
-        QuestionExerciseActivity last = next(main, QuestionExerciseActivity.class);
+        QuestionExerciseActivity last = continueExercise(main);
         // 犯罪构成 has 5 questions, 101 and 102 done: it goes on at 103
         assertTrue(shown(last).contains("犯罪构成\n"));
         assertTrue(shown(last).contains("关于已满75周岁的人犯罪"));
@@ -165,8 +170,7 @@ public class QuestionBankTest extends AppTest {
     @Test
     public void practiseAnswersOneByOneWithTheServersJudgement() throws Exception {
         MainActivity main = tab();
-        click(tabView(main).findViewById(R.id.tvContinueDoExercise));
-        QuestionExerciseActivity ex = next(main, QuestionExerciseActivity.class);
+        QuestionExerciseActivity ex = continueExercise(main);
         answer(ex, 0, 1, 3);
         String s = shown(page(ex, R.id.viewPager));
         assertTrue(s.contains("正确答案：A,B,D\n你的答案：A,B,D\n"));
@@ -191,8 +195,7 @@ public class QuestionBankTest extends AppTest {
     public void anOptionAfterABlankOneIsAnsweredAsItsOwnLetter() throws Exception {
         server.store.find("objQuestions", "id", "103").addProperty("option_c", "");
         MainActivity main = tab();
-        click(tabView(main).findViewById(R.id.tvContinueDoExercise));
-        QuestionExerciseActivity ex = next(main, QuestionExerciseActivity.class);
+        QuestionExerciseActivity ex = continueExercise(main);
         answer(ex, 0, 1, 2);
         assertTrue(shown(page(ex, R.id.viewPager)).contains("正确答案：A,B,D\n你的答案：A,B,D\n"));
     }
@@ -200,8 +203,7 @@ public class QuestionBankTest extends AppTest {
     @Test
     public void favouriteAndNoteAPractisedQuestion() throws Exception {
         MainActivity main = tab();
-        click(tabView(main).findViewById(R.id.tvContinueDoExercise));
-        QuestionExerciseActivity ex = next(main, QuestionExerciseActivity.class);
+        QuestionExerciseActivity ex = continueExercise(main);
         View page = page(ex, R.id.viewPager);
         click(page.findViewById(R.id.ivAddToFavorite));
         waitFor(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
@@ -219,8 +221,7 @@ public class QuestionBankTest extends AppTest {
     @Test
     public void quitPracticeAndSeeTheSetsResult() throws Exception {
         MainActivity main = tab();
-        click(tabView(main).findViewById(R.id.tvContinueDoExercise));
-        QuestionExerciseActivity ex = next(main, QuestionExerciseActivity.class);
+        QuestionExerciseActivity ex = continueExercise(main);
         answer(ex, 0, 1, 3);
         click(ex, R.id.tvGoOn);
         answer(ex, 2);

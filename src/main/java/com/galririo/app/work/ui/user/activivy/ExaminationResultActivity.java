@@ -102,9 +102,9 @@ public class ExaminationResultActivity extends BaseMvpActivity<ExaminationResult
     @OnClick(R.id.tvAllExplanation)
     void tvAllExplanation() {
         if (pageType == TYPE_FROM_HISTORY_EXAM || pageType == TYPE_FROM_HISTORY_EXAM_VIEW) {
-            AnswerAnalysisActivity.start(this, historyExamId, 10, 20);
+            AnswerAnalysisActivity.start(this, historyExamId, AnswerAnalysisActivity.TYPE_ALL_EXPLANATION, AnswerAnalysisActivity.FROM_HISTORY_REAL_EXAM);
         } else {
-            AnswerAnalysisActivity.start(this, resultBean.getSid(), 10, 21);
+            AnswerAnalysisActivity.start(this, resultBean.getSid(), AnswerAnalysisActivity.TYPE_ALL_EXPLANATION, AnswerAnalysisActivity.FROM_SIM_EXAM);
         }
     }
 
@@ -115,7 +115,7 @@ public class ExaminationResultActivity extends BaseMvpActivity<ExaminationResult
             // TYPE_HISTORY_REAL_TEST mode.
             mPresenter.objectiveExamPaper(historyExamId);
         } else {
-            AnswerAnalysisActivity.start(this, resultBean.getSid(), 11, 21);
+            AnswerAnalysisActivity.start(this, resultBean.getSid(), AnswerAnalysisActivity.TYPE_ERROR_EXPLANATION, AnswerAnalysisActivity.FROM_SIM_EXAM);
         }
     }
 

@@ -88,7 +88,7 @@ public class AnswerAnalysisActivity extends BaseMvpActivity<AnswerAnalysisView, 
         }
     }
 
-    @OnClick(R.id.answer_sheet) void answer_sheet(){
+    @OnClick(R.id.answer_sheet) void answerSheet(){
         // Before the result arrives, fragments is empty and resultBean is null, so the click does
         // nothing.
         if (fragments.size() == 0){

@@ -30,13 +30,13 @@ public class AnswerAnalysisActivity_ViewBinding implements Unbinder {
         target.mTabAnalysis = Utils.findRequiredViewAsType(source, R.id.answer_analysis_tab, "field 'mTabAnalysis'", TabLayout.class);
         target.mVpContent = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'mVpContent'", ViewPager.class);
 
-        answerSheetView = Utils.findRequiredView(source, R.id.answer_sheet, "method 'answer_sheet'");
+        answerSheetView = Utils.findRequiredView(source, R.id.answer_sheet, "method 'answerSheet'");
 
         // The debouncing listener drops repeat taps that arrive before the next frame, so a double
         // tap does not open the card twice.
         answerSheetView.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
-                target.answer_sheet();
+                target.answerSheet();
             }
         });
     }

@@ -72,9 +72,8 @@ public class AnswerAnalysisActivity extends BaseMvpActivity<AnswerAnalysisView, 
         // A missing extra falls back to FROM_SIM_EXAM and TYPE_ALL_EXPLANATION.
         fromType = getIntent().getIntExtra("fromType",FROM_SIM_EXAM);
         pageType = getIntent().getIntExtra("page_type",TYPE_ALL_EXPLANATION);
-        Intent intent = getIntent();
 
-        id = intent.getStringExtra("id");
+        id = getIntent().getStringExtra("id");
     }
 
     @Override

@@ -278,8 +278,8 @@ public class ExaminationActivity extends BaseMvpActivity<ExaminationView, Examin
                     dialog.dismiss();
                     commit();
                 })
-                .setNegativeButton(null, dialog1 -> {
-                    dialog1.dismiss();
+                .setNegativeButton(null, dialog -> {
+                    dialog.dismiss();
                     finish();
                 })
                 .setCancelable(false)
@@ -323,8 +323,8 @@ public class ExaminationActivity extends BaseMvpActivity<ExaminationView, Examin
                             dialog.dismiss();
                             commit();
                         })
-                        .setNegativeButton("退出", dialog1 -> {
-                            dialog1.dismiss();
+                        .setNegativeButton("退出", dialog -> {
+                            dialog.dismiss();
                             finish();
                         })
                         .show();

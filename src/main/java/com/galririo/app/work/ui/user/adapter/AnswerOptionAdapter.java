@@ -24,7 +24,7 @@ public class AnswerOptionAdapter extends RecyclerView.Adapter<AnswerOptionAdapte
     private Context mContext;
     private String id = "";
     private AnswerOptionAdapter.onItemClickListener onItemClickListener;
-    private int mPositon = -1;
+    private int mPosition = -1;
     private List<Integer> mSelectedPosition=new ArrayList<>();
     private int type=1;
 
@@ -32,8 +32,8 @@ public class AnswerOptionAdapter extends RecyclerView.Adapter<AnswerOptionAdapte
         return id;
     }
 
-    public void setmPositon(int mPositon) {
-        this.mPositon = mPositon;
+    public void setmPosition(int mPosition) {
+        this.mPosition = mPosition;
     }
 
 
@@ -95,7 +95,7 @@ public class AnswerOptionAdapter extends RecyclerView.Adapter<AnswerOptionAdapte
                 }
             }
         }else {
-            if (position==mPositon){
+            if (position==mPosition){
                 holder.mLLitem.setBackground(mContext.getResources().getDrawable(R.drawable.shape_option_bg_square_blue));
                 holder.mTvSelected.setBackground(mContext.getResources().getDrawable(R.drawable.shape_option_bg_white));
                 holder.mTvSelected.setTextColor(mContext.getResources().getColor(R.color.colorSelect));

@@ -19,12 +19,12 @@ public class AnswerAnalysisPresenter extends BasePresenter<AnswerAnalysisView> {
      * On a non-OK response the loading indicator is hidden, and no toast or callback follows.
      */
     public void historyExamAnalysis(String sid) {
-        HashMap<String, Object> participles = new HashMap<>();
-        participles.put("sid", sid);
-        participles.put("uid", UserManager.instance().getUserId());
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("sid", sid);
+        params.put("uid", UserManager.instance().getUserId());
 
         getView().showLoading();
-        addTask(RetrofitHelper.service().historyExamAnalysis(createRequestBody(participles)), json -> {
+        addTask(RetrofitHelper.service().historyExamAnalysis(createRequestBody(params)), json -> {
             getView().hideLoading();
             StringRespond respond = StringRespond.parseFromJsonString(json);
             if (respond.isOK()) {
@@ -38,12 +38,12 @@ public class AnswerAnalysisPresenter extends BasePresenter<AnswerAnalysisView> {
      * Differs from historyExamAnalysis only in the endpoint it calls.
      */
     public void paperExamAnalysis(String sid) {
-        HashMap<String, Object> participles = new HashMap<>();
-        participles.put("sid", sid);
-        participles.put("uid", UserManager.instance().getUserId());
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("sid", sid);
+        params.put("uid", UserManager.instance().getUserId());
 
         getView().showLoading();
-        addTask(RetrofitHelper.service().paperExamAnalysis(createRequestBody(participles)), json -> {
+        addTask(RetrofitHelper.service().paperExamAnalysis(createRequestBody(params)), json -> {
             getView().hideLoading();
             StringRespond respond = StringRespond.parseFromJsonString(json);
             if (respond.isOK()) {

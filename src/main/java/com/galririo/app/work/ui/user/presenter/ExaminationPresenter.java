@@ -22,15 +22,15 @@ public class ExaminationPresenter extends BasePresenter<ExaminationView> {
      * response data is not read.
      */
     public void historyExamRecord(String sid, int time, String answers, String number) {
-        HashMap<String, Object> participles = new HashMap<>();
-        participles.put("sid", sid);
-        participles.put("time", time);
-        participles.put("answers", answers);
-        participles.put("number", number);
-        participles.put("uid", UserManager.instance().getUserId());
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("sid", sid);
+        params.put("time", time);
+        params.put("answers", answers);
+        params.put("number", number);
+        params.put("uid", UserManager.instance().getUserId());
 
         getView().showLoading();
-        addTask(RetrofitHelper.service().historyExamRecord(createRequestBody(participles)), json -> {
+        addTask(RetrofitHelper.service().historyExamRecord(createRequestBody(params)), json -> {
             getView().hideLoading();
             StringRespond respond = StringRespond.parseFromJsonString(json);
             if (respond.isOK()) {
@@ -47,15 +47,15 @@ public class ExaminationPresenter extends BasePresenter<ExaminationView> {
     public void historyExamOver(String sid, int time, String answers, String number) {
         // The returned number is stored before the view callback so that the result screen opened
         // from it can read it when loading the paper.
-        HashMap<String, Object> participles = new HashMap<>();
-        participles.put("sid", sid);
-        participles.put("time", time);
-        participles.put("answers", answers);
-        participles.put("number", number);
-        participles.put("uid", UserManager.instance().getUserId());
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("sid", sid);
+        params.put("time", time);
+        params.put("answers", answers);
+        params.put("number", number);
+        params.put("uid", UserManager.instance().getUserId());
 
         getView().showLoading();
-        addTask(RetrofitHelper.service().historyExamOver(createRequestBody(participles)), json -> {
+        addTask(RetrofitHelper.service().historyExamOver(createRequestBody(params)), json -> {
             getView().hideLoading();
             StringRespond respond = StringRespond.parseFromJsonString(json);
             if (respond.isOK()) {
@@ -74,14 +74,14 @@ public class ExaminationPresenter extends BasePresenter<ExaminationView> {
      * ExaminationResultActivity.nextBeanNumber unchanged.
      */
     public void paperExamOver(String sid, int time, String answers) {
-        HashMap<String, Object> participles = new HashMap<>();
-        participles.put("sid", sid);
-        participles.put("time", time);
-        participles.put("answers", answers);
-        participles.put("uid", UserManager.instance().getUserId());
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("sid", sid);
+        params.put("time", time);
+        params.put("answers", answers);
+        params.put("uid", UserManager.instance().getUserId());
 
         getView().showLoading();
-        addTask(RetrofitHelper.service().paperExamOver(createRequestBody(participles)), json -> {
+        addTask(RetrofitHelper.service().paperExamOver(createRequestBody(params)), json -> {
             getView().hideLoading();
             StringRespond respond = StringRespond.parseFromJsonString(json);
             if (respond.isOK()) {

@@ -22,12 +22,12 @@ public class ExaminationResultPresenter extends BasePresenter<ExaminationResultV
      * 客观题考卷
      */
     public void objectiveExamPaper(String id) {
-        HashMap<String, Object> participles = new HashMap<>();
-        participles.put("id", id);
-        participles.put("uid", UserManager.instance().getUserId());
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("id", id);
+        params.put("uid", UserManager.instance().getUserId());
 
         getView().showLoading();
-        addTask(RetrofitHelper.service().objectiveExamPaper(createRequestBody(participles)), json -> {
+        addTask(RetrofitHelper.service().objectiveExamPaper(createRequestBody(params)), json -> {
             getView().hideLoading();
             StringRespond respond = StringRespond.parseFromJsonString(json);
             if (respond.isOK()) {
@@ -48,12 +48,12 @@ public class ExaminationResultPresenter extends BasePresenter<ExaminationResultV
      */
     public void historyExamResult(String sid) {
         // The result is parsed into the same ExamResultBean type that historyExamOver returns.
-        HashMap<String, Object> participles = new HashMap<>();
-        participles.put("sid", sid);
-        participles.put("uid", UserManager.instance().getUserId());
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("sid", sid);
+        params.put("uid", UserManager.instance().getUserId());
 
         getView().showLoading();
-        addTask(RetrofitHelper.service().historyExamResult(createRequestBody(participles)), json -> {
+        addTask(RetrofitHelper.service().historyExamResult(createRequestBody(params)), json -> {
             getView().hideLoading();
             StringRespond respond = StringRespond.parseFromJsonString(json);
             if (respond.isOK()) {

@@ -16,12 +16,12 @@ import java.util.HashMap;
  */
 public class LoginPresenter extends BasePresenter<LoginView> {
     public void login(String account, String password) {
-        HashMap<String, Object> participles = new HashMap<>();
-        participles.put("account", account);
-        participles.put("pwd", password);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("account", account);
+        params.put("pwd", password);
 
         getView().showLoading();
-        addTask(RetrofitHelper.service().login(createRequestBody(participles)), json -> {
+        addTask(RetrofitHelper.service().login(createRequestBody(params)), json -> {
             getView().hideLoading();
             StringRespond respond = StringRespond.parseFromJsonString(json);
             // On success the view is told first, then UserManager stores the uid; failure only

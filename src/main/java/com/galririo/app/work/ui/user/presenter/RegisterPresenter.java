@@ -30,12 +30,12 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
     }
 
     public void requestSendCaptcha(String account) {
-        HashMap<String, Object> participles = new HashMap<>();
-        participles.put("account", account);
-        participles.put("type", 1);    // 1: 注册
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("account", account);
+        params.put("type", 1);    // 1: 注册
 
         getView().showLoading();
-        addTask(RetrofitHelper.service().sendSMS(createRequestBody(participles)), json -> {
+        addTask(RetrofitHelper.service().sendSMS(createRequestBody(params)), json -> {
             getView().hideLoading();
             StringRespond respond = StringRespond.parseFromJsonString(json);
             // The server message is toasted on success and failure alike.
@@ -51,15 +51,15 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
      * is stored in UserManager here.
      */
     public void register(String account, String code, String pwd, String prId, String spreadUid) {
-        HashMap<String, Object> participles = new HashMap<>();
-        participles.put("account", account);
-        participles.put("code", code);
-        participles.put("pwd", pwd);
-        participles.put("pr_id", prId);
-        participles.put("spread_uid", spreadUid);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("account", account);
+        params.put("code", code);
+        params.put("pwd", pwd);
+        params.put("pr_id", prId);
+        params.put("spread_uid", spreadUid);
 
         getView().showLoading();
-        addTask(RetrofitHelper.service().register(createRequestBody(participles)), json -> {
+        addTask(RetrofitHelper.service().register(createRequestBody(params)), json -> {
             getView().hideLoading();
             StringRespond respond = StringRespond.parseFromJsonString(json);
             ToastHelper.warn(respond.msg);

@@ -19,12 +19,12 @@ public class RetrievePasswordPresenter extends BasePresenter<RetrievePasswordVie
      * The phone goes under the key account here, while retrievePassword sends it under phone.
      */
     public void requestSendCaptcha(String phone) {
-        HashMap<String, Object> participles = new HashMap<>();
-        participles.put("account", phone);
-        participles.put("type", 2);    // 2: 找回密码
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("account", phone);
+        params.put("type", 2);    // 2: 找回密码
 
         getView().showLoading();
-        addTask(RetrofitHelper.service().sendSMS(createRequestBody(participles)), json -> {
+        addTask(RetrofitHelper.service().sendSMS(createRequestBody(params)), json -> {
             getView().hideLoading();
             StringRespond respond = StringRespond.parseFromJsonString(json);
             ToastHelper.warn(respond.msg);
@@ -35,13 +35,13 @@ public class RetrievePasswordPresenter extends BasePresenter<RetrievePasswordVie
     }
 
     public void retrievePassword(String phone, String code, String newPassword) {
-        HashMap<String, Object> participles = new HashMap<>();
-        participles.put("phone", phone);
-        participles.put("code", code);
-        participles.put("pwd", newPassword);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("phone", phone);
+        params.put("code", code);
+        params.put("pwd", newPassword);
 
         getView().showLoading();
-        addTask(RetrofitHelper.service().retrievePassword(createRequestBody(participles)), json -> {
+        addTask(RetrofitHelper.service().retrievePassword(createRequestBody(params)), json -> {
             getView().hideLoading();
             StringRespond respond = StringRespond.parseFromJsonString(json);
             // The message is toasted whether or not the reset succeeded.
@@ -57,12 +57,12 @@ public class RetrievePasswordPresenter extends BasePresenter<RetrievePasswordVie
      * UserManager stores the uid and raw data.
      */
     public void login(String account, String password) {
-        HashMap<String, Object> participles = new HashMap<>();
-        participles.put("account", account);
-        participles.put("pwd", password);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("account", account);
+        params.put("pwd", password);
 
         getView().showLoading();
-        addTask(RetrofitHelper.service().login(createRequestBody(participles)), json -> {
+        addTask(RetrofitHelper.service().login(createRequestBody(params)), json -> {
             getView().hideLoading();
             StringRespond respond = StringRespond.parseFromJsonString(json);
             if (respond.isOK()) {

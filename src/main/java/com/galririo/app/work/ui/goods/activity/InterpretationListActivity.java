@@ -118,19 +118,19 @@ public class InterpretationListActivity extends BaseMvpActivity<InterpretationLi
         viewPager.setAdapter(new GeneralFragmentPagerAdapter(getSupportFragmentManager(), fragments));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Selects the matching tab on swipe; with onTabSelected paging the other way, tabs
                 // and pages stay in step.
-                mInterListTab.getTabAt(i).select();
+                mInterListTab.getTabAt(position).select();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

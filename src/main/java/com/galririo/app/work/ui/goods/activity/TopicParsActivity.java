@@ -171,7 +171,7 @@ public class TopicParsActivity extends BaseMvpActivity<TopicParsView, TopicParsP
 
                     viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
-                        public void onPageScrolled(int i, float v, int i1) {
+                        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                         }
 
@@ -182,7 +182,7 @@ public class TopicParsActivity extends BaseMvpActivity<TopicParsView, TopicParsP
                         }
 
                         @Override
-                        public void onPageScrollStateChanged(int i) {
+                        public void onPageScrollStateChanged(int state) {
 
                         }
                     });

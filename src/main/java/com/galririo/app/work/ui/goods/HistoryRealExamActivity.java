@@ -190,7 +190,7 @@ public class HistoryRealExamActivity extends BaseMvpActivity<HistoryRealExamView
 
     @Override
     public void onObjectiveExamPaper(ExamPaperBean examPaperBean) {
-        ExaminationActivity.start(this, examPaperBean, 2);
+        ExaminationActivity.start(this, examPaperBean, ExaminationActivity.TYPE_HISTORY_REAL_TEST);
     }
 
     /**

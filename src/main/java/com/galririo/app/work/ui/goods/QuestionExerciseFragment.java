@@ -206,10 +206,9 @@ public class QuestionExerciseFragment
             data.add(question.getOption_d());
             letterIndexes.add(3);
         }
-        // 100: single selection, 101: multiple selection
         adapter = new SelectionAdapter<String>(getContext(),
                 R.layout.item_question_exercise, data,
-                isSingleSelectionMode ? 100 : 101) {
+                isSingleSelectionMode ? SelectionAdapter.TYPE_SINGLE_SELECTION_MODE : SelectionAdapter.TYPE_MULTI_SELECTION_MODE) {
             // The mark letter is picked by the row's letter, not by option content.
             String[] alphabets = new String[]{
                     "A", "B", "C", "D", "E", "F"

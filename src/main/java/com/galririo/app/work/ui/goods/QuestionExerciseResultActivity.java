@@ -102,7 +102,7 @@ public class QuestionExerciseResultActivity
         ExciseExplanationActivity.start(QuestionExerciseResultActivity.this,
                 result.getAll(),
                 result.getError(),
-                10);
+                ExciseExplanationActivity.TYPE_ALL_EXPLANATION);
     }
 
     @OnClick(R.id.llErrorQuestionExplanation)
@@ -111,7 +111,7 @@ public class QuestionExerciseResultActivity
         ExciseExplanationActivity.start(QuestionExerciseResultActivity.this,
                 result.getAll(),
                 result.getError(),
-                11);
+                ExciseExplanationActivity.TYPE_ERROR_EXPLANATION);
     }
 
 

@@ -119,7 +119,7 @@ public class CourseTableActivity extends BaseMvpActivity<CourseTableView, Course
         if (resultCode != RESULT_OK) return;
         switch (requestCode) {
             // Only request code 1301 is handled; other codes fall through.
-            case 1301:
+            case AddLearnCourseActivity.REQUEST_FOR_ADD_COURSE:
                 AddLearnCourseBean bean = AddLearnCourseActivity.parseActivityResult(data);
                 mPresenter.addSchedule(bean.getDateString(), bean.getTimeString(), bean.content);
                 // Both values are stored before the add request returns, so onAddScheduleSucceed

@@ -81,8 +81,8 @@ public class TopicParsActivity extends BaseMvpActivity<TopicParsView, TopicParsP
 
     @Override
     protected void initView() {
-        // A missing extra falls back to 1, which is TYPE_from_QUESTION_LIBRARY.
-        fromType = getIntent().getIntExtra("fromType", 1);
+        // A missing extra falls back to TYPE_from_QUESTION_LIBRARY.
+        fromType = getIntent().getIntExtra("fromType", TYPE_from_QUESTION_LIBRARY);
         id = getIntent().getStringExtra("id");
         String title = getIntent().getStringExtra("title");
         tvTitle.setText(title);

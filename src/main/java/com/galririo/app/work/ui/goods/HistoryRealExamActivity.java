@@ -86,7 +86,7 @@ public class HistoryRealExamActivity extends BaseMvpActivity<HistoryRealExamView
                         //主观题点击子项进入解析页
                         if (pageType == TYPE_SUBJECTIVE) {
                             if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
-                            HistoryExamItemBean itemBean = (HistoryExamItemBean) getDataList().get(holder.getAdapterPosition());
+                            HistoryExamItemBean itemBean = getDataList().get(holder.getAdapterPosition());
                             SubAnalyTopicActivity.start(HistoryRealExamActivity.this.getContext(), itemBean.getTitle(), itemBean.getId(), true);
                         }
                     }
@@ -110,7 +110,7 @@ public class HistoryRealExamActivity extends BaseMvpActivity<HistoryRealExamView
                         holder.itemView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                HistoryExamItemBean.NextBean nextBean = (HistoryExamItemBean.NextBean) getDataList().get(holder.getAdapterPosition());
+                                HistoryExamItemBean.NextBean nextBean = getDataList().get(holder.getAdapterPosition());
                                 // Finished items open the result page directly; unfinished ones
                                 // ask the presenter for the paper, which comes back in
                                 // onObjectiveExamPaper.

@@ -71,7 +71,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Holder
         int fill = dayOfWeek - 2;//减1是因为日历是以星期一为第一天的 再减1是因为日历下标是0开始的
 
         //获取这个日历 这个月的最后一天
-        calendar.add(calendar.MONTH, 1);
+        calendar.add(Calendar.MONTH, 1);
         // With the clone on the 1st, next month's 1st minus one day is this month's last day, e.g.
         // 31 for January.
         calendar.add(Calendar.DAY_OF_MONTH, -1);

@@ -74,7 +74,7 @@ public class TopicParsFragment extends BaseMvpFragment<TopicParsFragmentView, To
         getNote();
     }
 
-    public int getmLLitemISGone() {
+    public int getAnalysisVisibility() {
         return mLLitem.getVisibility();
     }
 
@@ -82,9 +82,9 @@ public class TopicParsFragment extends BaseMvpFragment<TopicParsFragmentView, To
      * mTvSelectPars is shown exactly when mLLitem is not VISIBLE, so both GONE and INVISIBLE bring
      * the button back.
      */
-    public void setMLLitemVisIsGone(int isGone) {
-        mLLitem.setVisibility(isGone);
-        if (getmLLitemISGone() == View.VISIBLE) {
+    public void setAnalysisVisibility(int visibility) {
+        mLLitem.setVisibility(visibility);
+        if (getAnalysisVisibility() == View.VISIBLE) {
             mTvSelectPars.setVisibility(View.GONE);
         } else {
             mTvSelectPars.setVisibility(View.VISIBLE);
@@ -100,7 +100,7 @@ public class TopicParsFragment extends BaseMvpFragment<TopicParsFragmentView, To
             return;
         }
         // The analysis section starts hidden until tv_select_pars is tapped.
-        setMLLitemVisIsGone(View.GONE);
+        setAnalysisVisibility(View.GONE);
         tvQuestion.setText(bean.getTopic());
         // The answer goes into the body as is. A null or empty answer leaves the WebView unloaded.
         // The style block overrides the font, size and line height of every element.
@@ -125,11 +125,11 @@ public class TopicParsFragment extends BaseMvpFragment<TopicParsFragmentView, To
 
     @OnClick(R.id.tv_select_pars)
     void showPars() {
-        setMLLitemVisIsGone(View.VISIBLE);
+        setAnalysisVisibility(View.VISIBLE);
     }
 
     @OnClick(R.id.tv_edit)
-    void editCotent() {
+    void editContent() {
         editNote();
     }
 

@@ -49,13 +49,13 @@ public class TopicParsFragment_ViewBinding implements Unbinder {
       }
     });
     target.mLLContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'mLLContent'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.tv_edit, "field 'mTvEdit' and method 'editCotent'");
+    view = Utils.findRequiredView(source, R.id.tv_edit, "field 'mTvEdit' and method 'editContent'");
     target.mTvEdit = Utils.castView(view, R.id.tv_edit, "field 'mTvEdit'", TextView.class);
     tvEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.editCotent();
+        target.editContent();
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_add, "field 'mLLadd' and method 'llAdd'");

@@ -100,7 +100,7 @@ public class TopicParsActivity extends BaseMvpActivity<TopicParsView, TopicParsP
         isExpanded = !isExpanded;
         tvViewExplanation.setVisibility(isExpanded ? View.GONE : View.VISIBLE);
         for (int i = 0; i < fragments.size(); i++) {
-            fragments.get(i).setMLLitemVisIsGone(isExpanded ? View.VISIBLE : View.GONE);
+            fragments.get(i).setAnalysisVisibility(isExpanded ? View.VISIBLE : View.GONE);
             mIvTopic.setImageResource(isExpanded ? R.mipmap.thedropdown : R.mipmap.pullup);
             arrows.get(i).setImageResource(isExpanded ? R.mipmap.thedropdown : R.mipmap.pullup);
         }
@@ -204,7 +204,7 @@ public class TopicParsActivity extends BaseMvpActivity<TopicParsView, TopicParsP
             ImageView arrow = arrows.get(i);
             arrow.setVisibility(pageNumber == i ? View.VISIBLE : View.GONE);
             TextView btn = buttons.get(i);
-            btn.setVisibility(pageNumber == i ? (fragments.get(pageNumber).getmLLitemISGone()==View.GONE?View.VISIBLE:View.GONE) : View.GONE);
+            btn.setVisibility(pageNumber == i ? (fragments.get(pageNumber).getAnalysisVisibility()==View.GONE?View.VISIBLE:View.GONE) : View.GONE);
         }
     }
 
@@ -213,10 +213,10 @@ public class TopicParsActivity extends BaseMvpActivity<TopicParsView, TopicParsP
         TopicParsFragment fragment = fragments.get(position);
         // This toggles one page only: GONE becomes VISIBLE and the reverse. It leaves the shared
         // isExpanded flag untouched.
-        boolean newVisibile = fragment.getmLLitemISGone() == View.GONE;
-        fragment.setMLLitemVisIsGone(newVisibile ? View.VISIBLE : View.GONE);
-        arrows.get(position).setImageResource(newVisibile ? R.mipmap.thedropdown : R.mipmap.pullup);
-        buttons.get(position).setVisibility(newVisibile ? View.GONE : View.VISIBLE);
+        boolean newVisible = fragment.getAnalysisVisibility() == View.GONE;
+        fragment.setAnalysisVisibility(newVisible ? View.VISIBLE : View.GONE);
+        arrows.get(position).setImageResource(newVisible ? R.mipmap.thedropdown : R.mipmap.pullup);
+        buttons.get(position).setVisibility(newVisible ? View.GONE : View.VISIBLE);
     }
 
 }

@@ -83,7 +83,7 @@ public class SubAnalyTopicActivity extends BaseMvpActivity<SubAnalyTopicView, Su
                         SubjectiveAnalyseBean item = getDataList().get(holder.getAdapterPosition());
                         // Only the two TopicParsActivity types are ever passed, chosen by the same
                         // flag as getData.
-                        TopicParsActivity.start(SubAnalyTopicActivity.this.getContext(), item.getTitle(), item.getId(),isFromHistoryExamPage?TopicParsActivity.TYPE_from_HISTORY_REAL_QUESTION:TopicParsActivity.TYPE_from_QUESTION_LIBRARY);
+                        TopicParsActivity.start(SubAnalyTopicActivity.this.getContext(), item.getTitle(), item.getId(),isFromHistoryExamPage?TopicParsActivity.TYPE_FROM_HISTORY_REAL_QUESTION:TopicParsActivity.TYPE_FROM_QUESTION_LIBRARY);
                     }
                 });
             }

@@ -54,8 +54,8 @@ public class TopicParsActivity extends BaseMvpActivity<TopicParsView, TopicParsP
     private String id;
     private boolean isExpanded;
     int fromType;
-    public static final int TYPE_from_QUESTION_LIBRARY = 1;
-    public static final int TYPE_from_HISTORY_REAL_QUESTION = 2;
+    public static final int TYPE_FROM_QUESTION_LIBRARY = 1;
+    public static final int TYPE_FROM_HISTORY_REAL_QUESTION = 2;
     /**
      * fragments, titles, arrows and buttons are filled in the same loop, so index i refers to the
      * same sub-question in each list.
@@ -81,8 +81,8 @@ public class TopicParsActivity extends BaseMvpActivity<TopicParsView, TopicParsP
 
     @Override
     protected void initView() {
-        // A missing extra falls back to TYPE_from_QUESTION_LIBRARY.
-        fromType = getIntent().getIntExtra("fromType", TYPE_from_QUESTION_LIBRARY);
+        // A missing extra falls back to TYPE_FROM_QUESTION_LIBRARY.
+        fromType = getIntent().getIntExtra("fromType", TYPE_FROM_QUESTION_LIBRARY);
         id = getIntent().getStringExtra("id");
         String title = getIntent().getStringExtra("title");
         tvTitle.setText(title);
@@ -114,8 +114,8 @@ public class TopicParsActivity extends BaseMvpActivity<TopicParsView, TopicParsP
 
     @Override
     protected void initData() {
-        // Any value other than TYPE_from_QUESTION_LIBRARY uses the history request.
-        if (fromType == TYPE_from_QUESTION_LIBRARY) {
+        // Any value other than TYPE_FROM_QUESTION_LIBRARY uses the history request.
+        if (fromType == TYPE_FROM_QUESTION_LIBRARY) {
             mPresenter.topic_detail(id);
         } else {
             mPresenter.topic_history_detail(id);

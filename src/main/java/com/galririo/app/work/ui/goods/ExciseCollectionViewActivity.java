@@ -96,7 +96,7 @@ public class ExciseCollectionViewActivity extends BaseActivity implements Questi
     }
 
     @Override
-    public void ShowGoOnButton() {
+    public void showGoOnButton() {
         updateBottom();
     }
 }

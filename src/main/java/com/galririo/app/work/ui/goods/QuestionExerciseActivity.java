@@ -109,7 +109,7 @@ public class QuestionExerciseActivity extends BaseMvpActivity<QuestionExerciseVi
             return;
         }
         QuestionExerciseFragment fragment = fragments.get(viewPager.getCurrentItem());
-        // ShowGoOnButton records currentQuestionId, so it has to be set before commit() runs.
+        // showGoOnButton records currentQuestionId, so it has to be set before commit() runs.
         currentQuestionId = fragment.getQuestion().getId();
         fragment.commit();
 
@@ -153,7 +153,7 @@ public class QuestionExerciseActivity extends BaseMvpActivity<QuestionExerciseVi
 
 
     @Override
-    public void ShowGoOnButton() {
+    public void showGoOnButton() {
         ids.add(currentQuestionId);
         tvGoOn.setVisibility(View.VISIBLE);
         tvCommit.setVisibility(View.GONE);

@@ -100,7 +100,7 @@ public class QuestionExerciseFragment
      * The host implements this to show its continue control once this question has been committed.
      */
     public interface Callback{
-        void  ShowGoOnButton();
+        void showGoOnButton();
     }
     /**
      * The question goes in the arguments under "question" so it survives fragment recreation.
@@ -325,7 +325,7 @@ public class QuestionExerciseFragment
         tvExplanation.setText(result.getAnalysis());
         tvExamPoint.setText(result.getEmphasis());
         tvSource.setText(result.getCaid());
-        callback.ShowGoOnButton();
+        callback.showGoOnButton();
 
     }
 

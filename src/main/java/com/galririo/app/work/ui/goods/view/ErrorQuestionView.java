@@ -14,7 +14,7 @@ public interface ErrorQuestionView extends BaseView {
   void onMyObjectiveLibrary(List<MyLibItemBean> items);
 
   /**
-   * Receives the question list to continue from. Unlike ExamOutlineView, no position is passed.
+   * Receives the question list to continue from. Unlike ExamOutlineView, no type is passed.
    */
   void onContinueExcise(List<ExciseQuestionBean> itemBeans);
 }

@@ -14,8 +14,8 @@ public interface ExamOutlineView extends BaseView {
   void onObjectiveCategory(ExciseOutlineBean exciseOutlineBean);
 
   /**
-   * A position comes with the questions, unlike ErrorQuestionView's onContinueExcise, which passes
+   * A type comes with the questions, unlike ErrorQuestionView's onContinueExcise, which passes
    * only the list.
    */
-  void onContinueExcise(List<ExciseQuestionBean> questions, int position);
+  void onContinueExcise(List<ExciseQuestionBean> questions, int type);
 }

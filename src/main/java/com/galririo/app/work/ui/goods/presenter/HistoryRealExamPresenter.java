@@ -46,11 +46,11 @@ public class HistoryRealExamPresenter extends BasePresenter<HistoryRealExamView>
      **/
     public void objectiveHistoryExamList() {
 
-        HashMap<String, Object> parseMap = new HashMap<>();
-        parseMap.put("uid", UserManager.instance().getUserId());
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("uid", UserManager.instance().getUserId());
 
         // Unlike the subjective list, this request sends the user ID.
-        addTask(RetrofitHelper.service().objectiveHistoryExamList(createRequestBody(parseMap)), respond -> {
+        addTask(RetrofitHelper.service().objectiveHistoryExamList(createRequestBody(params)), respond -> {
             StringRespond r = StringRespond.parseFromJsonString(respond);
             if (r.isOK()) {
                 List<HistoryExamItemBean> list = new Gson().fromJson(

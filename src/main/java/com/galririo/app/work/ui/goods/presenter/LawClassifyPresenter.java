@@ -22,13 +22,13 @@ public class LawClassifyPresenter extends BasePresenter<LawClassifyView> {
      * @desc 法律法规分类
      **/
     public void getLawItems(String lid, int page) {
-        HashMap<String, Object> parseMap = new HashMap<>();
-        parseMap.put("lid", lid);
-        parseMap.put("page", page);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("lid", lid);
+        params.put("page", page);
         // The page size is fixed at 20 here, unlike getArticleList, where the caller passes it.
-        parseMap.put("limit", 20);
+        params.put("limit", 20);
 
-        addTask(RetrofitHelper.service().getLawItems(createRequestBody(parseMap)), respond -> {
+        addTask(RetrofitHelper.service().getLawItems(createRequestBody(params)), respond -> {
             StringRespond r = StringRespond.parseFromJsonString(respond);
             // A non-OK response is dropped with no toast and no view callback.
             if (r.isOK()) {

@@ -23,20 +23,20 @@ public class QuestionExerciseFragmentPresenter extends BasePresenter<QuestionExe
     /**
      * @param oid     题目ID
      * @param answer  用户选择的答案
-     * @param timeCom 时间
+     * @param usedSeconds 时间
      * @desc 选择一个答案后, 请求服务器获取解析
      **/
-    public void objectiveExcise(String oid, String answer, long timeCom) {
+    public void objectiveExcise(String oid, String answer, long usedSeconds) {
         // Only exactly 0 is raised; negative values are sent unchanged.
-        if (timeCom == 0) { // 耗时为0时按1提交
-            timeCom = 1;
+        if (usedSeconds == 0) { // 耗时为0时按1提交
+            usedSeconds = 1;
         }
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("uid", UserManager.instance().getUserId());
         params.put("oid", oid); // 试题ID
         params.put("answer", answer);
-        params.put("time", timeCom);
+        params.put("time", usedSeconds);
 
         getView().showLoading();
         addTask(RetrofitHelper.service().objectiveExcise(createRequestBody(params)), new Consumer<String>() {

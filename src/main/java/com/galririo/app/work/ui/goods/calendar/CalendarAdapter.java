@@ -77,9 +77,9 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Holder
         calendar.add(Calendar.DAY_OF_MONTH, -1);
         int lastDay = calendar.get(Calendar.DAY_OF_MONTH);
         while (day <= lastDay) {
-            Calendar calendar1 = (Calendar) this.monthCalendar.clone();
-            calendar1.set(Calendar.DAY_OF_MONTH, day);
-            calendars.add(calendar1);
+            Calendar dayCalendar = (Calendar) this.monthCalendar.clone();
+            dayCalendar.set(Calendar.DAY_OF_MONTH, day);
+            calendars.add(dayCalendar);
             day++;
         }
 
@@ -152,8 +152,8 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Holder
                 if (checkedCalendar == null) return; //如果为null，直接跳出方法，不显示绿圈，不跳转
 
                 // Only dated cells that carry a dot can be selected.
-                Integer notNull = dotMap.get(simpleDateFormat.format(checkedCalendar.getTimeInMillis()));
-                if (null == notNull) return;
+                Integer dotMark = dotMap.get(simpleDateFormat.format(checkedCalendar.getTimeInMillis()));
+                if (null == dotMark) return;
 
                 selectedPosition = position;
 
@@ -199,16 +199,16 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Holder
                 CourseTableActivity.checkedCalendar = calendar;
             }
 
-            boolean equals = CalendarHelper.compare(CourseTableActivity.checkedCalendar, calendar);
-            holder.stroke.setVisibility(equals ? View.VISIBLE : View.GONE);
+            boolean isChecked = CalendarHelper.compare(CourseTableActivity.checkedCalendar, calendar);
+            holder.stroke.setVisibility(isChecked ? View.VISIBLE : View.GONE);
 
             //在oncreateview中注册的点击事件中onclick中设置lastHolder，这里也需要设置
-            if (equals) {
+            if (isChecked) {
                 lastHolder = holder;
             }
             // Dots come only from dotMap, so they appear only after setDotData has run.
-            Integer notNull = dotMap.get(simpleDateFormat.format(calendar.getTimeInMillis()));
-            if (notNull != null && notNull == 1) {
+            Integer dotMark = dotMap.get(simpleDateFormat.format(calendar.getTimeInMillis()));
+            if (dotMark != null && dotMark == 1) {
                 holder.dot.setVisibility(View.VISIBLE);
             }
 

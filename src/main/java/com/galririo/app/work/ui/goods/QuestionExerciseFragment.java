@@ -282,15 +282,15 @@ public class QuestionExerciseFragment
         // Positions map to lower-case letters through letterIndexes. A single choice at position 2
         // sends "c" (or "d" when c is blank). Multiple positions 0 and 2 send "a,c", in the map's
         // key order.
-        String[] strings = {"a", "b", "c", "d"};
+        String[] letters = {"a", "b", "c", "d"};
         String selection = "";
         if (isSingleSelectionMode) {
             int position = adapter.getSelectionPosition();
-            selection = strings[letterIndexes.get(position)];
+            selection = letters[letterIndexes.get(position)];
         } else {
             Map<Integer, ?> selectionPositionMap = adapter.getSelectionPositionMap();
             for (int key : selectionPositionMap.keySet()) {
-                selection += strings[letterIndexes.get(key)];
+                selection += letters[letterIndexes.get(key)];
                 selection += ",";
             }
             // Drops the trailing comma. isAnswered guarantees at least one key, so the string is

@@ -139,7 +139,7 @@ public class CourseTableActivity extends BaseMvpActivity<CourseTableView, Course
         // 发送添加课表消息event
         EventBus.getDefault().post(new AddedNewCustomCourseEvent());
         // The header dots are checked against the added entry's day, not the checked day.
-        headerHelper.checkIsNeedUpdateDotDate(scheduleCalendar);
+        headerHelper.checkIsNeedUpdateDotData(scheduleCalendar);
         if (!isCommitSameDay) return;
         // Reset so only one reload happens per matching add.
         isCommitSameDay = false;

@@ -209,15 +209,15 @@ public class CalendarHeaderHelper implements BaseView {
     }
 
     /**
-     * A null pageCalendar is ignored. The marks are reloaded only when pageCalendar is in the same
+     * A null changedDay is ignored. The marks are reloaded only when changedDay is in the same
      * year and month as the shown page.
      */
-    public void checkIsNeedUpdateDotDate(Calendar pageCalendar) {
-        if (pageCalendar == null) {
+    public void checkIsNeedUpdateDotData(Calendar changedDay) {
+        if (changedDay == null) {
             return;
         }
-        Calendar responseDate = adapter.getMonthCalendarByPagerPosition(viewPager.getCurrentItem());
-        if (CalendarHelper.compareYearAndMonth(responseDate, pageCalendar)) {
+        Calendar shownMonth = adapter.getMonthCalendarByPagerPosition(viewPager.getCurrentItem());
+        if (CalendarHelper.compareYearAndMonth(shownMonth, changedDay)) {
             updateDotData();
         }
     }

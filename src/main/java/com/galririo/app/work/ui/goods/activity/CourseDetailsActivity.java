@@ -81,7 +81,7 @@ public class CourseDetailsActivity extends BaseMvpActivity<CourseDetailsView, Co
 
         // Mixed content and JavaScript are set only on API 21 and above; below that the page loads
         // with default settings.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             webView.getSettings().setJavaScriptEnabled(true);
         }

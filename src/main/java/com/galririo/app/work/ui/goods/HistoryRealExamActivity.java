@@ -126,10 +126,10 @@ public class HistoryRealExamActivity extends BaseMvpActivity<HistoryRealExamView
                     }
 
                     @Override
-                    protected void onBindHolderData(ViewHolder viewHolder, int position, HistoryExamItemBean.NextBean nextBeans) {
+                    protected void onBindHolderData(ViewHolder viewHolder, int position, HistoryExamItemBean.NextBean nextBean) {
 
-                        viewHolder.text(R.id.tvTitle, nextBeans.getTitle());
-                        viewHolder.text(R.id.tvIsComplete, nextBeans.explain);
+                        viewHolder.text(R.id.tvTitle, nextBean.getTitle());
+                        viewHolder.text(R.id.tvIsComplete, nextBean.explain);
                     }
                 }, new LinearLayoutManager(HistoryRealExamActivity.this));
             }

@@ -160,12 +160,12 @@ public class TopicParsActivity extends BaseMvpActivity<TopicParsView, TopicParsP
                         flArrowContainer.addView(arrowImage);
 
                         //查看解析
-                        TextView item = (TextView) LayoutInflater.from(this).inflate(R.layout.layout_big_button, llButtonContainer, false);
-                        item.setText("查看解析");
-                        item.setTag(i);
-                        item.setOnClickListener(v -> arrowClick(v));
-                        buttons.add(item);
-                        llButtonContainer.addView(item);
+                        TextView button = (TextView) LayoutInflater.from(this).inflate(R.layout.layout_big_button, llButtonContainer, false);
+                        button.setText("查看解析");
+                        button.setTag(i);
+                        button.setOnClickListener(v -> arrowClick(v));
+                        buttons.add(button);
+                        llButtonContainer.addView(button);
                     }
 
 

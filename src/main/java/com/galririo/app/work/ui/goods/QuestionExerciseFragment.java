@@ -100,7 +100,7 @@ public class QuestionExerciseFragment
      * The host implements this to show its continue control once this question has been committed.
      */
     public interface Callback{
-        void  ShowGoOnButton();
+        void showGoOnButton();
     }
     /**
      * The question goes in the arguments under "question" so it survives fragment recreation.
@@ -206,10 +206,9 @@ public class QuestionExerciseFragment
             data.add(question.getOption_d());
             letterIndexes.add(3);
         }
-        // 100: single selection, 101: multiple selection
         adapter = new SelectionAdapter<String>(getContext(),
                 R.layout.item_question_exercise, data,
-                isSingleSelectionMode ? 100 : 101) {
+                isSingleSelectionMode ? SelectionAdapter.TYPE_SINGLE_SELECTION_MODE : SelectionAdapter.TYPE_MULTI_SELECTION_MODE) {
             // The mark letter is picked by the row's letter, not by option content.
             String[] alphabets = new String[]{
                     "A", "B", "C", "D", "E", "F"
@@ -283,15 +282,15 @@ public class QuestionExerciseFragment
         // Positions map to lower-case letters through letterIndexes. A single choice at position 2
         // sends "c" (or "d" when c is blank). Multiple positions 0 and 2 send "a,c", in the map's
         // key order.
-        String[] strings = {"a", "b", "c", "d"};
+        String[] letters = {"a", "b", "c", "d"};
         String selection = "";
         if (isSingleSelectionMode) {
             int position = adapter.getSelectionPosition();
-            selection = strings[letterIndexes.get(position)];
+            selection = letters[letterIndexes.get(position)];
         } else {
             Map<Integer, ?> selectionPositionMap = adapter.getSelectionPositionMap();
             for (int key : selectionPositionMap.keySet()) {
-                selection += strings[letterIndexes.get(key)];
+                selection += letters[letterIndexes.get(key)];
                 selection += ",";
             }
             // Drops the trailing comma. isAnswered guarantees at least one key, so the string is
@@ -326,7 +325,7 @@ public class QuestionExerciseFragment
         tvExplanation.setText(result.getAnalysis());
         tvExamPoint.setText(result.getEmphasis());
         tvSource.setText(result.getCaid());
-        callback.ShowGoOnButton();
+        callback.showGoOnButton();
 
     }
 

@@ -119,7 +119,7 @@ public class CourseTableActivity extends BaseMvpActivity<CourseTableView, Course
         if (resultCode != RESULT_OK) return;
         switch (requestCode) {
             // Only request code 1301 is handled; other codes fall through.
-            case 1301:
+            case AddLearnCourseActivity.REQUEST_FOR_ADD_COURSE:
                 AddLearnCourseBean bean = AddLearnCourseActivity.parseActivityResult(data);
                 mPresenter.addSchedule(bean.getDateString(), bean.getTimeString(), bean.content);
                 // Both values are stored before the add request returns, so onAddScheduleSucceed
@@ -139,7 +139,7 @@ public class CourseTableActivity extends BaseMvpActivity<CourseTableView, Course
         // 发送添加课表消息event
         EventBus.getDefault().post(new AddedNewCustomCourseEvent());
         // The header dots are checked against the added entry's day, not the checked day.
-        headerHelper.checkIsNeedUpdateDotDate(scheduleCalendar);
+        headerHelper.checkIsNeedUpdateDotData(scheduleCalendar);
         if (!isCommitSameDay) return;
         // Reset so only one reload happens per matching add.
         isCommitSameDay = false;

@@ -54,8 +54,8 @@ public class TopicParsActivity extends BaseMvpActivity<TopicParsView, TopicParsP
     private String id;
     private boolean isExpanded;
     int fromType;
-    public static final int TYPE_from_QUESTION_LIBRARY = 1;
-    public static final int TYPE_from_HISTORY_REAL_QUESTION = 2;
+    public static final int TYPE_FROM_QUESTION_LIBRARY = 1;
+    public static final int TYPE_FROM_HISTORY_REAL_QUESTION = 2;
     /**
      * fragments, titles, arrows and buttons are filled in the same loop, so index i refers to the
      * same sub-question in each list.
@@ -81,8 +81,8 @@ public class TopicParsActivity extends BaseMvpActivity<TopicParsView, TopicParsP
 
     @Override
     protected void initView() {
-        // A missing extra falls back to 1, which is TYPE_from_QUESTION_LIBRARY.
-        fromType = getIntent().getIntExtra("fromType", 1);
+        // A missing extra falls back to TYPE_FROM_QUESTION_LIBRARY.
+        fromType = getIntent().getIntExtra("fromType", TYPE_FROM_QUESTION_LIBRARY);
         id = getIntent().getStringExtra("id");
         String title = getIntent().getStringExtra("title");
         tvTitle.setText(title);
@@ -100,7 +100,7 @@ public class TopicParsActivity extends BaseMvpActivity<TopicParsView, TopicParsP
         isExpanded = !isExpanded;
         tvViewExplanation.setVisibility(isExpanded ? View.GONE : View.VISIBLE);
         for (int i = 0; i < fragments.size(); i++) {
-            fragments.get(i).setMLLitemVisIsGone(isExpanded ? View.VISIBLE : View.GONE);
+            fragments.get(i).setAnalysisVisibility(isExpanded ? View.VISIBLE : View.GONE);
             mIvTopic.setImageResource(isExpanded ? R.mipmap.thedropdown : R.mipmap.pullup);
             arrows.get(i).setImageResource(isExpanded ? R.mipmap.thedropdown : R.mipmap.pullup);
         }
@@ -114,8 +114,8 @@ public class TopicParsActivity extends BaseMvpActivity<TopicParsView, TopicParsP
 
     @Override
     protected void initData() {
-        // Any value other than TYPE_from_QUESTION_LIBRARY uses the history request.
-        if (fromType == TYPE_from_QUESTION_LIBRARY) {
+        // Any value other than TYPE_FROM_QUESTION_LIBRARY uses the history request.
+        if (fromType == TYPE_FROM_QUESTION_LIBRARY) {
             mPresenter.topic_detail(id);
         } else {
             mPresenter.topic_history_detail(id);
@@ -160,18 +160,18 @@ public class TopicParsActivity extends BaseMvpActivity<TopicParsView, TopicParsP
                         flArrowContainer.addView(arrowImage);
 
                         //查看解析
-                        TextView item = (TextView) LayoutInflater.from(this).inflate(R.layout.layout_big_button, llButtonContainer, false);
-                        item.setText("查看解析");
-                        item.setTag(i);
-                        item.setOnClickListener(v -> arrowClick(v));
-                        buttons.add(item);
-                        llButtonContainer.addView(item);
+                        TextView button = (TextView) LayoutInflater.from(this).inflate(R.layout.layout_big_button, llButtonContainer, false);
+                        button.setText("查看解析");
+                        button.setTag(i);
+                        button.setOnClickListener(v -> arrowClick(v));
+                        buttons.add(button);
+                        llButtonContainer.addView(button);
                     }
 
 
                     viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
-                        public void onPageScrolled(int i, float v, int i1) {
+                        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                         }
 
@@ -182,7 +182,7 @@ public class TopicParsActivity extends BaseMvpActivity<TopicParsView, TopicParsP
                         }
 
                         @Override
-                        public void onPageScrollStateChanged(int i) {
+                        public void onPageScrollStateChanged(int state) {
 
                         }
                     });
@@ -204,7 +204,7 @@ public class TopicParsActivity extends BaseMvpActivity<TopicParsView, TopicParsP
             ImageView arrow = arrows.get(i);
             arrow.setVisibility(pageNumber == i ? View.VISIBLE : View.GONE);
             TextView btn = buttons.get(i);
-            btn.setVisibility(pageNumber == i ? (fragments.get(pageNumber).getmLLitemISGone()==View.GONE?View.VISIBLE:View.GONE) : View.GONE);
+            btn.setVisibility(pageNumber == i ? (fragments.get(pageNumber).getAnalysisVisibility()==View.GONE?View.VISIBLE:View.GONE) : View.GONE);
         }
     }
 
@@ -213,10 +213,10 @@ public class TopicParsActivity extends BaseMvpActivity<TopicParsView, TopicParsP
         TopicParsFragment fragment = fragments.get(position);
         // This toggles one page only: GONE becomes VISIBLE and the reverse. It leaves the shared
         // isExpanded flag untouched.
-        boolean newVisibile = fragment.getmLLitemISGone() == View.GONE;
-        fragment.setMLLitemVisIsGone(newVisibile ? View.VISIBLE : View.GONE);
-        arrows.get(position).setImageResource(newVisibile ? R.mipmap.thedropdown : R.mipmap.pullup);
-        buttons.get(position).setVisibility(newVisibile ? View.GONE : View.VISIBLE);
+        boolean newVisible = fragment.getAnalysisVisibility() == View.GONE;
+        fragment.setAnalysisVisibility(newVisible ? View.VISIBLE : View.GONE);
+        arrows.get(position).setImageResource(newVisible ? R.mipmap.thedropdown : R.mipmap.pullup);
+        buttons.get(position).setVisibility(newVisible ? View.GONE : View.VISIBLE);
     }
 
 }

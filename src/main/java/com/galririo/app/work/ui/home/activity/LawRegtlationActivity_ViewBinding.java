@@ -20,7 +20,7 @@ import com.galririo.app.R;
 public class LawRegtlationActivity_ViewBinding implements Unbinder {
   private LawRegtlationActivity target;
 
-  private View view2131296899;
+  private View mainSearchView;
 
   @UiThread
   public LawRegtlationActivity_ViewBinding(LawRegtlationActivity target) {
@@ -36,7 +36,7 @@ public class LawRegtlationActivity_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.sreen_fragment_main_search, "method 'sreenFragment'");
-    view2131296899 = view;
+    mainSearchView = view;
     // The debouncing listener drops rapid repeated clicks, so a double tap opens the search screen
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class LawRegtlationActivity_ViewBinding implements Unbinder {
 
     // The listener is removed before the reference is dropped, so the view no longer holds the
     // activity through it.
-    view2131296899.setOnClickListener(null);
-    view2131296899 = null;
+    mainSearchView.setOnClickListener(null);
+    mainSearchView = null;
   }
 }

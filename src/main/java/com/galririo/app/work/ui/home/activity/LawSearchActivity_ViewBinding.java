@@ -21,9 +21,9 @@ import com.galririo.app.R;
 public class LawSearchActivity_ViewBinding implements Unbinder {
   private LawSearchActivity target;
 
-  private View view2131296574;
+  private View ivClearTextView;
 
-  private View view2131296974;
+  private View tvClearHistoryView;
 
   @UiThread
   public LawSearchActivity_ViewBinding(LawSearchActivity target) {
@@ -41,7 +41,7 @@ public class LawSearchActivity_ViewBinding implements Unbinder {
     target.rvSearchHistory = Utils.findRequiredViewAsType(source, R.id.rvSearchHistory, "field 'rvSearchHistory'", RecyclerView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ivClearText, "method 'ivClearText'");
-    view2131296574 = view;
+    ivClearTextView = view;
     // Debounced, so rapid repeated taps run ivClearText once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class LawSearchActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvClearHistory, "method 'tvClearHistory'");
-    view2131296974 = view;
+    tvClearHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,9 +76,9 @@ public class LawSearchActivity_ViewBinding implements Unbinder {
     target.recyclerView = null;
 
     // Removing the listeners releases the anonymous classes that hold target.
-    view2131296574.setOnClickListener(null);
-    view2131296574 = null;
-    view2131296974.setOnClickListener(null);
-    view2131296974 = null;
+    ivClearTextView.setOnClickListener(null);
+    ivClearTextView = null;
+    tvClearHistoryView.setOnClickListener(null);
+    tvClearHistoryView = null;
   }
 }

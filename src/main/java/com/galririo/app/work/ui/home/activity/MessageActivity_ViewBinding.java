@@ -17,7 +17,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
     /**
      * Kept so unbind can remove the click listener.
      */
-    private View view7f0901cd;
+    private View messageClearView;
 
     public MessageActivity_ViewBinding(MessageActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
         // Throws if message_clear is not in the layout.
         view = Utils.findRequiredView(source, R.id.message_clear, "method 'messageClear'");
-        view7f0901cd = view;
+        messageClearView = view;
         // Clicks arriving in quick succession are dropped, so a double tap opens one dialog.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,7 +51,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
         target.refreshLayout = null;
 
         // Removing the listener stops the view from reaching the activity through target.
-        view7f0901cd.setOnClickListener(null);
-        view7f0901cd = null;
+        messageClearView.setOnClickListener(null);
+        messageClearView = null;
     }
 }

@@ -17,8 +17,8 @@ public class MyBBSActivity_ViewBinding implements Unbinder {
     /**
      * One field per clicked view, so unbind can clear each listener separately.
      */
-    private View view7f090378;
-    private View view7f090150;
+    private View tvMyBbsQuestView;
+    private View ivQuillView;
 
     public MyBBSActivity_ViewBinding(MyBBSActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -34,7 +34,7 @@ public class MyBBSActivity_ViewBinding implements Unbinder {
         // tv_my_bbs_quest and ivQuill each get their own debounced listener, both calling
         // myBBSQuest.
         view = Utils.findRequiredView(source, R.id.tv_my_bbs_quest, "method 'myBBSQuest'");
-        view7f090378 = view;
+        tvMyBbsQuestView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class MyBBSActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ivQuill, "method 'myBBSQuest'");
-        view7f090150 = view;
+        ivQuillView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -63,9 +63,9 @@ public class MyBBSActivity_ViewBinding implements Unbinder {
 
         // Listeners are removed before the references are dropped, so neither view keeps calling
         // into the activity.
-        view7f090378.setOnClickListener(null);
-        view7f090378 = null;
-        view7f090150.setOnClickListener(null);
-        view7f090150 = null;
+        tvMyBbsQuestView.setOnClickListener(null);
+        tvMyBbsQuestView = null;
+        ivQuillView.setOnClickListener(null);
+        ivQuillView = null;
     }
 }

@@ -16,7 +16,7 @@ public class MyCardActivity_ViewBinding implements Unbinder {
     /**
      * Kept so unbind can remove the click listener.
      */
-    private View view7f090144;
+    private View ivExplanationView;
 
     public MyCardActivity_ViewBinding(MyCardActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -29,7 +29,7 @@ public class MyCardActivity_ViewBinding implements Unbinder {
         target.mRvCard = Utils.findRequiredViewAsType(source, R.id.rv_card, "field 'mRvCard'", RecyclerView.class);
         // Throws if ivExplanation is not in the layout.
         view = Utils.findRequiredView(source, R.id.ivExplanation, "method 'ivExplanation'");
-        view7f090144 = view;
+        ivExplanationView = view;
         // Clicks in quick succession are dropped, so only one page opens.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class MyCardActivity_ViewBinding implements Unbinder {
 
         target.mRvCard = null;
 
-        view7f090144.setOnClickListener(null);
-        view7f090144 = null;
+        ivExplanationView.setOnClickListener(null);
+        ivExplanationView = null;
     }
 }

@@ -20,17 +20,17 @@ public class MyCenterActivity_ViewBinding implements Unbinder {
   /**
    * Each view that got a listener is kept so unbind can detach it.
    */
-  private View view2131296509;
+  private View flAvatarView;
 
-  private View view2131296730;
+  private View mySexView;
 
-  private View view2131296382;
+  private View changePassWordView;
 
-  private View view2131297073;
+  private View tvSaveView;
 
-  private View view2131296695;
+  private View logOutView;
 
-  private View view2131296660;
+  private View llCodeView;
 
   /**
    * With no view given, bindings are looked up in the activity's window decor view.
@@ -51,7 +51,7 @@ public class MyCenterActivity_ViewBinding implements Unbinder {
     target.etPhone = Utils.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", EditText.class);
     target.tvCode = Utils.findRequiredViewAsType(source, R.id.tvCode, "field 'tvCode'", TextView.class);
     view = Utils.findRequiredView(source, R.id.flAvatar, "method 'flAvatar'");
-    view2131296509 = view;
+    flAvatarView = view;
     // The debouncing listener drops clicks that arrive right after another one, so a quick double
     // tap runs the handler only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class MyCenterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.my_sex, "method 'selecetedSex'");
-    view2131296730 = view;
+    mySexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class MyCenterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.change_pass_word, "method 'goChangePassWord'");
-    view2131296382 = view;
+    changePassWordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class MyCenterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvSave, "method 'tvSave'");
-    view2131297073 = view;
+    tvSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class MyCenterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.log_out, "method 'logOut'");
-    view2131296695 = view;
+    logOutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class MyCenterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.llCode, "method 'llCode'");
-    view2131296660 = view;
+    llCodeView = view;
     // A plain long-click listener; its return value is whatever llCode returns.
     view.setOnLongClickListener(new View.OnLongClickListener() {
       @Override
@@ -117,17 +117,17 @@ public class MyCenterActivity_ViewBinding implements Unbinder {
     target.tvCode = null;
 
     // Listeners are cleared so the views no longer hold the activity.
-    view2131296509.setOnClickListener(null);
-    view2131296509 = null;
-    view2131296730.setOnClickListener(null);
-    view2131296730 = null;
-    view2131296382.setOnClickListener(null);
-    view2131296382 = null;
-    view2131297073.setOnClickListener(null);
-    view2131297073 = null;
-    view2131296695.setOnClickListener(null);
-    view2131296695 = null;
-    view2131296660.setOnLongClickListener(null);
-    view2131296660 = null;
+    flAvatarView.setOnClickListener(null);
+    flAvatarView = null;
+    mySexView.setOnClickListener(null);
+    mySexView = null;
+    changePassWordView.setOnClickListener(null);
+    changePassWordView = null;
+    tvSaveView.setOnClickListener(null);
+    tvSaveView = null;
+    logOutView.setOnClickListener(null);
+    logOutView = null;
+    llCodeView.setOnLongClickListener(null);
+    llCodeView = null;
   }
 }

@@ -21,13 +21,13 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
   /**
    * The clicked views are kept so that unbind() can detach their listeners later.
    */
-  private View view7f090355;
+  private View tvWithdrawAllMoneyView;
 
-  private View view7f09018c;
+  private View llAliPayView;
 
-  private View view7f0901ac;
+  private View llWeChatPayView;
 
-  private View view7f0902d3;
+  private View tvCommitView;
 
   public WithdrawalActivity_ViewBinding(WithdrawalActivity target) {
     // The window's decor view is the search root, so every bound id must exist in the activity's
@@ -48,7 +48,7 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
     target.ivAliPay = Utils.findRequiredViewAsType(source, R.id.ivAliPay, "field 'ivAliPay'", ImageView.class);
     target.ivWeChatPay = Utils.findRequiredViewAsType(source, R.id.ivWeChatPay, "field 'ivWeChatPay'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tvWithdrawAllMoney, "method 'tvWithdrawAllMoney'");
-    view7f090355 = view;
+    tvWithdrawAllMoneyView = view;
     // The debouncing listener ignores clicks that arrive in quick succession, so a double tap
     // calls the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.llAliPay, "method 'llAliPay'");
-    view7f09018c = view;
+    llAliPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -66,7 +66,7 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.llWeChatPay, "method 'llWeChatPay'");
-    view7f0901ac = view;
+    llWeChatPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -74,7 +74,7 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvCommit, "method 'tvCommit'");
-    view7f0902d3 = view;
+    tvCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -98,13 +98,13 @@ public class WithdrawalActivity_ViewBinding implements Unbinder {
     target.ivAliPay = null;
     target.ivWeChatPay = null;
 
-    view7f090355.setOnClickListener(null);
-    view7f090355 = null;
-    view7f09018c.setOnClickListener(null);
-    view7f09018c = null;
-    view7f0901ac.setOnClickListener(null);
-    view7f0901ac = null;
-    view7f0902d3.setOnClickListener(null);
-    view7f0902d3 = null;
+    tvWithdrawAllMoneyView.setOnClickListener(null);
+    tvWithdrawAllMoneyView = null;
+    llAliPayView.setOnClickListener(null);
+    llAliPayView = null;
+    llWeChatPayView.setOnClickListener(null);
+    llWeChatPayView = null;
+    tvCommitView.setOnClickListener(null);
+    tvCommitView = null;
   }
 }

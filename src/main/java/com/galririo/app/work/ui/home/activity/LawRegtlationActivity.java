@@ -80,7 +80,7 @@ public class LawRegtlationActivity extends BaseMvpActivity<LawRegtlationView, La
      * Invoked through LawRegtlationActivity_ViewBinding, which calls this method by name.
      */
     @OnClick(R.id.sreen_fragment_main_search)
-    void sreenFragment() {
+    void openSearch() {
         LawSearchActivity.start(this);
     }
 

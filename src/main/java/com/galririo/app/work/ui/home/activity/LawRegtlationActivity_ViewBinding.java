@@ -35,14 +35,14 @@ public class LawRegtlationActivity_ViewBinding implements Unbinder {
     View view;
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    view = Utils.findRequiredView(source, R.id.sreen_fragment_main_search, "method 'sreenFragment'");
+    view = Utils.findRequiredView(source, R.id.sreen_fragment_main_search, "method 'openSearch'");
     mainSearchView = view;
     // The debouncing listener drops rapid repeated clicks, so a double tap opens the search screen
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.sreenFragment();
+        target.openSearch();
       }
     });
   }

@@ -127,7 +127,7 @@ public class MyCenterActivity extends BaseMvpActivity<MyCenterView, MyCenterPres
      * 修改性别
      */
     @OnClick(R.id.my_sex)
-    void selecetedSex() {
+    void selectSex() {
         // Only the exact text "男" maps to sex 1; any other choice from the dialog is stored as 2.
         new SexDialog.Builder(this).setOnItemClickListener((position) -> {
             //设置tv为对应性别

@@ -60,12 +60,12 @@ public class MyCenterActivity_ViewBinding implements Unbinder {
         target.flAvatar();
       }
     });
-    view = Utils.findRequiredView(source, R.id.my_sex, "method 'selecetedSex'");
+    view = Utils.findRequiredView(source, R.id.my_sex, "method 'selectSex'");
     mySexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.selecetedSex();
+        target.selectSex();
       }
     });
     view = Utils.findRequiredView(source, R.id.change_pass_word, "method 'goChangePassWord'");

@@ -49,12 +49,12 @@ public class MyWalletActivity extends BaseMvpActivity<MyWalletView, MyWalletPres
     }
 
     @OnClick(R.id.tv_with_details)
-    void mTvWithDetails() {
+    void tvWithDetails() {
         startOtherActivity(this, WithdrawalDetailsActivity.class);
     }
 
     @OnClick(R.id.tv_withdraw)
-    void  tv_withdraw(){
+    void  tvWithdraw(){
         // Until wallet info arrives, the withdraw button only shows a warning.
         if(this.walletBean == null) {
             ToastHelper.warn("获取余额信息失败，请返回重试");

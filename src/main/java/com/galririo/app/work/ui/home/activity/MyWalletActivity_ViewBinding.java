@@ -28,22 +28,22 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
 
     View view;
     target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tvBalance, "field 'tvBalance'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_withdraw, "method 'tv_withdraw'");
+    view = Utils.findRequiredView(source, R.id.tv_withdraw, "method 'tvWithdraw'");
     tvWithdrawView = view;
     // The debouncing listener drops a repeat click that arrives before the previous one has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.tv_withdraw();
+        target.tvWithdraw();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_with_details, "method 'mTvWithDetails'");
+    view = Utils.findRequiredView(source, R.id.tv_with_details, "method 'tvWithDetails'");
     tvWithDetailsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.mTvWithDetails();
+        target.tvWithDetails();
       }
     });
   }

@@ -206,19 +206,19 @@ public class CourseDetailsPagePlayActivity extends BaseMvpActivity<CourseDetails
             // Pending retries are cleared first so at most one poll is queued; once a seek happens
             // the polling stops.
             handler.removeCallbacksAndMessages(null);
-            // In audio mode, a player still in state 0 is set to state 5 before seeking back to
-            // the saved position.
-            if (!isVideoMode && jzvdStd.state == 0) {
-                jzvdStd.state = 5;
+            // In audio mode, a player still in STATE_NORMAL is set to STATE_PLAYING before seeking
+            // back to the saved position.
+            if (!isVideoMode && jzvdStd.state == JzvdStd.STATE_NORMAL) {
+                jzvdStd.state = JzvdStd.STATE_PLAYING;
                 if (jzvdStd.mediaInterface == null) {
                     // Retries every second until the media interface exists.
                     handler.sendEmptyMessageDelayed(0, 1000);
                 } else {
                     jzvdStd.mediaInterface.seekTo(mPlayerCurrentPosition);
                 }
-            } else if (jzvdStd.state == 0
-                    || jzvdStd.state == 4
-                    || jzvdStd.state == 5) {
+            } else if (jzvdStd.state == JzvdStd.STATE_NORMAL
+                    || jzvdStd.state == JzvdStd.STATE_PREPARED
+                    || jzvdStd.state == JzvdStd.STATE_PLAYING) {
                 if (jzvdStd.mediaInterface == null) {
                     handler.sendEmptyMessageDelayed(0, 1000);
                 } else {
@@ -236,9 +236,9 @@ public class CourseDetailsPagePlayActivity extends BaseMvpActivity<CourseDetails
         @Override
         public void handleMessage(Message msg) {
             removeCallbacksAndMessages(null);
-            // Polls every second until the player reaches state 5, then seeks once to duration
-            // times plan, e.g. 600000 ms at plan 0.5 gives 300000.
-            if (jzvdStd.state == 5 && !isSeeked) {
+            // Polls every second until the player reaches STATE_PLAYING, then seeks once to
+            // duration times plan, e.g. 600000 ms at plan 0.5 gives 300000.
+            if (jzvdStd.state == JzvdStd.STATE_PLAYING && !isSeeked) {
                 jzvdStd.mediaInterface.seekTo((long) (jzvdStd.getDuration() * videoInfo.getPlan()));
                 isSeeked = true;
             } else {
@@ -261,7 +261,7 @@ public class CourseDetailsPagePlayActivity extends BaseMvpActivity<CourseDetails
             commentAdapter.setVideoCourse(videoCourse);
             jzvdStd.setUp(MyApplication.getCacheSever().getProxyUrl(videoCourse.getVideo_link())
                     , videoCourse.getTitle(),
-                    0
+                    JzvdStd.SCREEN_NORMAL
                     , JZMediaExo.class);
             jzvdStd.startVideoAfterPreloading();
             seekHandler.sendEmptyMessageDelayed(0, 1000);

@@ -175,7 +175,7 @@ public class MyCenterActivity extends BaseMvpActivity<MyCenterView, MyCenterPres
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 裁剪完成后上传缓存目录中的头像
-        if (resultCode == RESULT_OK && requestCode == 10021) {
+        if (resultCode == RESULT_OK && requestCode == CropPhotoActivity.REQ_CROP_PHOTO) {
             // The upload always reads the fixed name avatar.jpg in the cache directory.
             File file = new File(getCacheDir(), "avatar.jpg");
             mPresenter.uploadImage(file);

@@ -2,7 +2,6 @@ package com.galririo.app.work.ui.home.activity;
 
 import android.text.Html;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,7 +74,7 @@ public class MyCardActivity extends BaseMvpActivity<MyCardView, MyCardPresenter>
                 holder.text(R.id.tvConditionMoney, String.format("满%s可用", couponBean.use_min_price));
                 holder.text(R.id.tv_card_content, couponBean.coupon_title);
                 holder.text(R.id.tv_time, couponBean.time);
-                ((TextView) holder.findViewById(R.id.tvCouponMoney)).setSelected(true);
+                holder.findViewById(R.id.tvCouponMoney).setSelected(true);
                 // isUsed is tested before isInvalid, so a coupon that is both shows the used
                 // stamp. Every branch sets all four views because holders are reused.
                 if (couponBean.isUsed()) {

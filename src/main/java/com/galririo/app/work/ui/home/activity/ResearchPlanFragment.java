@@ -222,10 +222,6 @@ public class ResearchPlanFragment extends BaseMvpFragment<ResearchPlanFragmentVi
             result = etContent.getText().toString().trim();
         }
 
-        String an = "id:%s.answer:%s";
-
-        an = String.format(an, item.getId(), result);
-
-        return an;
+        return String.format("id:%s.answer:%s", item.getId(), result);
     }
 }

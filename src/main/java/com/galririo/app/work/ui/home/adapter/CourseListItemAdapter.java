@@ -39,7 +39,7 @@ public class CourseListItemAdapter extends RecyclerView.Adapter<ViewHolder> {
             return new HeaderHolder(layoutInflater.inflate(R.layout.item_course_list_header, parent, false));
         } else {
             ItemHolder itemHolder = new ItemHolder(layoutInflater.inflate(R.layout.item_course_list, parent, false));
-            TextView tvOriginalPrice = (TextView) itemHolder.findViewById(R.id.tvOriginalPrice);
+            TextView tvOriginalPrice = itemHolder.findViewById(R.id.tvOriginalPrice);
             // The strike-through is set once, when the holder is created, so it stays on the
             // holder through recycling.
             tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

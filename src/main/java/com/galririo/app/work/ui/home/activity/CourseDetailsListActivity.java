@@ -151,7 +151,7 @@ public class CourseDetailsListActivity extends BaseMvpActivity<CourseDetailsList
                             // The timestamp is the file name only when the link has no '/'.
                             // Otherwise the link's last segment is used, then getFix() is
                             // appended, e.g. "files/notes" with ".pdf" gives "notes.pdf".
-                            String rootDirectory = System.currentTimeMillis() + "";
+                            String fileName = System.currentTimeMillis() + "";
                             String downloadUrl = videoDetailsBean.getLink();
                             if (TextUtils.isEmpty(downloadUrl)) {
                                 ToastHelper.error("下载地址为空");
@@ -159,11 +159,11 @@ public class CourseDetailsListActivity extends BaseMvpActivity<CourseDetailsList
                             }
                             int index = downloadUrl.lastIndexOf("/");
                             if (index >= 0)
-                                rootDirectory = downloadUrl.substring(index + 1);
-                            rootDirectory += videoDetailsBean.getFix();
+                                fileName = downloadUrl.substring(index + 1);
+                            fileName += videoDetailsBean.getFix();
                             // A lambda may only capture an effectively final local, and
-                            // rootDirectory is reassigned above.
-                            String finalDownloadPath = rootDirectory;
+                            // fileName is reassigned above.
+                            String finalDownloadPath = fileName;
                             // This check and the request destination use the same name in the
                             // public Downloads folder. If they differ, a finished download is not
                             // detected and is fetched again.

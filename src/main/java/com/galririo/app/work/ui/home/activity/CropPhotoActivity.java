@@ -29,18 +29,18 @@ public class CropPhotoActivity extends BaseActivity {
    */
   public static final int REQ_CROP_PHOTO = 10021;
 
-  public static void start(Activity context, Uri imageUrl) {
+  public static void start(Activity context, Uri photoUri) {
     Intent intent = new Intent(context, CropPhotoActivity.class);
-    intent.putExtra("photo", imageUrl);
+    intent.putExtra("photo", photoUri);
     context.startActivityForResult(intent, REQ_CROP_PHOTO);
   }
 
   @Override
   protected void initView() {
-    Uri parcelableExtra = getIntent().getParcelableExtra("photo");
+    Uri photoUri = getIntent().getParcelableExtra("photo");
     // Fixes the crop frame at 1:1.
     cropImageView.setAspectRatio(1, 1);
-    cropImageView.setImageUriAsync(parcelableExtra);
+    cropImageView.setImageUriAsync(photoUri);
   }
 
   @Override

@@ -98,7 +98,7 @@ public class LawDetailActivity extends BaseMvpActivity<LawDetailView, LawDetailP
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        getDetails(true);
+        turnPage(true);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class LawDetailActivity extends BaseMvpActivity<LawDetailView, LawDetailP
 
         // After the title arrives the page is reset to 1, so the next item result replaces the
         // list.
-        getDetails(false);
+        turnPage(false);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class LawDetailActivity extends BaseMvpActivity<LawDetailView, LawDetailP
     /**
      * true moves to the next page; false goes back to page 1.
      */
-    private void getDetails(boolean isLoadMore) {
+    private void turnPage(boolean isLoadMore) {
         if (isLoadMore) {
             currentPage += 1;
         } else {

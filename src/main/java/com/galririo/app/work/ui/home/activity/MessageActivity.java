@@ -71,9 +71,9 @@ public class MessageActivity extends BaseMvpActivity<MessageView, MessagePresent
         new CustomDialog.Builder(this)
                 .setTitle("提示")
                 .setContent("是否清空所有消息")
-                .setPositiveButton(null, dialog1 -> {
+                .setPositiveButton(null, dialog -> {
                     // The dialog is dismissed before the clear request is sent.
-                    dialog1.dismiss();
+                    dialog.dismiss();
                     mPresenter.clearInfoList();
                 }).show();
     }

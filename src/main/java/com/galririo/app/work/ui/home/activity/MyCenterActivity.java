@@ -129,10 +129,10 @@ public class MyCenterActivity extends BaseMvpActivity<MyCenterView, MyCenterPres
     @OnClick(R.id.my_sex)
     void selectSex() {
         // Only the exact text "男" maps to sex 1; any other choice from the dialog is stored as 2.
-        new SexDialog.Builder(this).setOnItemClickListener((position) -> {
+        new SexDialog.Builder(this).setOnItemClickListener((sex) -> {
             //设置tv为对应性别
-            tvGender.setText(position);
-            userBean.setSex("男".equals(position) ? 1 : 2);
+            tvGender.setText(sex);
+            userBean.setSex("男".equals(sex) ? 1 : 2);
         }).build().show();
 
     }

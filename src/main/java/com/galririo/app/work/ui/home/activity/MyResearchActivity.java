@@ -38,9 +38,9 @@ public class MyResearchActivity extends BaseMvpActivity<MyResearchView, MyResear
     /**
      * Puts the list in the intent, so the new screen reads it when it builds its rows.
      */
-    public static void start(Context context, List<InvestigateBean.InvestigateItem> mList) {
+    public static void start(Context context, List<InvestigateBean.InvestigateItem> items) {
         Intent intent = new Intent(context, MyResearchActivity.class);
-        intent.putExtra("list", (Serializable) mList);
+        intent.putExtra("list", (Serializable) items);
         context.startActivity(intent);
     }
 
@@ -85,31 +85,31 @@ public class MyResearchActivity extends BaseMvpActivity<MyResearchView, MyResear
                         private static final int markColor = 0xFF222222;
 
                         @Override
-                        protected void onBindData(ViewHolder holder, int position, String s, boolean isSelected, boolean isUniquelySelected) {
-                            int llQuestionBoxId;
-                            int tvMarkId;
+                        protected void onBindData(ViewHolder holder, int position, String option, boolean isSelected, boolean isAfterClick) {
+                            int boxBackgroundId;
+                            int markBackgroundId;
                             int titleTextColor;
                             int markTextColor;
                             // The selected and normal states swap both backgrounds and both text
                             // colours.
                             if (isSelected) {
-                                llQuestionBoxId = R.drawable.bg_question_exercise_selected;
-                                tvMarkId = R.drawable.bg_question_exercise_mark_selected;
+                                boxBackgroundId = R.drawable.bg_question_exercise_selected;
+                                markBackgroundId = R.drawable.bg_question_exercise_mark_selected;
                                 titleTextColor = titleSelectedColor;
                                 markTextColor = markSelectedColor;
                             } else {
-                                llQuestionBoxId = R.drawable.bg_question_exercise_normal;
-                                tvMarkId = R.drawable.bg_question_exercise_mark_normal;
+                                boxBackgroundId = R.drawable.bg_question_exercise_normal;
+                                markBackgroundId = R.drawable.bg_question_exercise_mark_normal;
                                 titleTextColor = titleColor;
                                 markTextColor = markColor;
                             }
 
-                            holder.background(R.id.llQuestionBox, llQuestionBoxId);
-                            holder.background(R.id.tvMark, tvMarkId);
+                            holder.background(R.id.llQuestionBox, boxBackgroundId);
+                            holder.background(R.id.tvMark, markBackgroundId);
                             holder.textColor(R.id.tvTitle, titleTextColor);
                             holder.textColor(R.id.tvMark, markTextColor);
                             holder.text(R.id.tvMark, alphabets[position]);
-                            holder.text(R.id.tvTitle, s);
+                            holder.text(R.id.tvTitle, option);
                         }
                     };
 

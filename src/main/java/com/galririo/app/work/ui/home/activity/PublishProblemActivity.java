@@ -52,7 +52,7 @@ public class PublishProblemActivity extends BaseMvpActivity<PublishProblemView, 
         adapter = new SelectionAdapter<ForumCategoryBean>(this, R.layout.item_post_category, categoryList,
                 100) {
             @Override
-            protected void onBindData(ViewHolder holder, int position, ForumCategoryBean item, boolean isSelected, boolean isUniquelySelected) {
+            protected void onBindData(ViewHolder holder, int position, ForumCategoryBean item, boolean isSelected, boolean isAfterClick) {
                 holder.background(R.id.tvTitle, isSelected ? R.drawable.bg_post_cate_selected : R.drawable.bg_post_cate_normal);
                 holder.textColor(R.id.tvTitle, isSelected ? 0xffffffff : 0xff222222);
                 holder.text(R.id.tvTitle, item.getTitle());

@@ -109,7 +109,7 @@ public class ResearchPlanFragment extends BaseMvpFragment<ResearchPlanFragmentVi
                 String[] alphabets = {"A", "B", "C", "D", "E", "F"};
 
                 @Override
-                protected void onBindData(ViewHolder holder, int position, String data, boolean isSelectedPosition, boolean isCheckedPosition) {
+                protected void onBindData(ViewHolder holder, int position, String data, boolean isSelectedPosition, boolean isAfterClick) {
 
                     int backgroundId = isSelectedPosition ? R.drawable.bg_question_exercise_selected : R.drawable.bg_question_exercise_normal;
                     int markBackgroundId = isSelectedPosition ? R.drawable.bg_question_exercise_mark_selected : R.drawable.bg_question_exercise_mark_normal;

@@ -24,11 +24,11 @@ public class LawDetailAdapter$HeaderHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvText1 = Utils.findRequiredViewAsType(source, R.id.tvText1, "field 'tvText1'", TextView.class);
-    target.tvText2 = Utils.findRequiredViewAsType(source, R.id.tvText2, "field 'tvText2'", TextView.class);
-    target.tvText3 = Utils.findRequiredViewAsType(source, R.id.tvText3, "field 'tvText3'", TextView.class);
-    target.tvText4 = Utils.findRequiredViewAsType(source, R.id.tvText4, "field 'tvText4'", TextView.class);
-    target.tvText5 = Utils.findRequiredViewAsType(source, R.id.tvText5, "field 'tvText5'", TextView.class);
+    target.tvDepartment = Utils.findRequiredViewAsType(source, R.id.tvText1, "field 'tvDepartment'", TextView.class);
+    target.tvDocNumber = Utils.findRequiredViewAsType(source, R.id.tvText2, "field 'tvDocNumber'", TextView.class);
+    target.tvIssueTime = Utils.findRequiredViewAsType(source, R.id.tvText3, "field 'tvIssueTime'", TextView.class);
+    target.tvImplementTime = Utils.findRequiredViewAsType(source, R.id.tvText4, "field 'tvImplementTime'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvText5, "field 'tvContent'", TextView.class);
   }
 
   /**
@@ -43,10 +43,10 @@ public class LawDetailAdapter$HeaderHolder_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tvTitle = null;
-    target.tvText1 = null;
-    target.tvText2 = null;
-    target.tvText3 = null;
-    target.tvText4 = null;
-    target.tvText5 = null;
+    target.tvDepartment = null;
+    target.tvDocNumber = null;
+    target.tvIssueTime = null;
+    target.tvImplementTime = null;
+    target.tvContent = null;
   }
 }

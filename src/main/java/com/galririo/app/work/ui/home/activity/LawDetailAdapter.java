@@ -70,15 +70,15 @@ public class LawDetailAdapter extends RecyclerView.Adapter {
             if (lawTitleBean == null) return;
             HeaderHolder headerHolder = (HeaderHolder) holder;
             headerHolder.tvTitle.setText(lawTitleBean.getTitle());
-            headerHolder.tvText1.setText("【发布部门】" + lawTitleBean.getDepartment());
-            headerHolder.tvText2.setText("【发布字号】" + lawTitleBean.getSize());
-            headerHolder.tvText3.setText("【发布时间】" + lawTitleBean.getIssue());
-            headerHolder.tvText4.setText("【实施时间】" + lawTitleBean.getImplement());
+            headerHolder.tvDepartment.setText("【发布部门】" + lawTitleBean.getDepartment());
+            headerHolder.tvDocNumber.setText("【发布字号】" + lawTitleBean.getSize());
+            headerHolder.tvIssueTime.setText("【发布时间】" + lawTitleBean.getIssue());
+            headerHolder.tvImplementTime.setText("【实施时间】" + lawTitleBean.getImplement());
 
             // The extra text row is hidden when the content is null or empty, instead of showing a
             // blank line.
-            headerHolder.tvText5.setVisibility(TextUtils.isEmpty(lawTitleBean.getContent()) ? View.GONE : View.VISIBLE);
-            headerHolder.tvText5.setText(lawTitleBean.getContent());
+            headerHolder.tvContent.setVisibility(TextUtils.isEmpty(lawTitleBean.getContent()) ? View.GONE : View.VISIBLE);
+            headerHolder.tvContent.setText(lawTitleBean.getContent());
         } else if (holder instanceof ContentHolder) {
             // Subtract one to skip the header. For example, adapter position 3 reads list index 2.
             LawDetailItemBean item = lawDetailList.get(position - 1);
@@ -109,15 +109,15 @@ public class LawDetailAdapter extends RecyclerView.Adapter {
         @BindView(R.id.tvTitle)
         TextView tvTitle;
         @BindView(R.id.tvText1)
-        TextView tvText1;
+        TextView tvDepartment;
         @BindView(R.id.tvText2)
-        TextView tvText2;
+        TextView tvDocNumber;
         @BindView(R.id.tvText3)
-        TextView tvText3;
+        TextView tvIssueTime;
         @BindView(R.id.tvText4)
-        TextView tvText4;
+        TextView tvImplementTime;
         @BindView(R.id.tvText5)
-        TextView tvText5;
+        TextView tvContent;
 
         public HeaderHolder(View itemView) {
             super(itemView);

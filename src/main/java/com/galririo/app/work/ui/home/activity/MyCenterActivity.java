@@ -127,12 +127,12 @@ public class MyCenterActivity extends BaseMvpActivity<MyCenterView, MyCenterPres
      * 修改性别
      */
     @OnClick(R.id.my_sex)
-    void selecetedSex() {
+    void selectSex() {
         // Only the exact text "男" maps to sex 1; any other choice from the dialog is stored as 2.
-        new SexDialog.Builder(this).setOnItemClickListener((position) -> {
+        new SexDialog.Builder(this).setOnItemClickListener((sex) -> {
             //设置tv为对应性别
-            tvGender.setText(position);
-            userBean.setSex("男".equals(position) ? 1 : 2);
+            tvGender.setText(sex);
+            userBean.setSex("男".equals(sex) ? 1 : 2);
         }).build().show();
 
     }
@@ -175,7 +175,7 @@ public class MyCenterActivity extends BaseMvpActivity<MyCenterView, MyCenterPres
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 裁剪完成后上传缓存目录中的头像
-        if (resultCode == RESULT_OK && requestCode == 10021) {
+        if (resultCode == RESULT_OK && requestCode == CropPhotoActivity.REQ_CROP_PHOTO) {
             // The upload always reads the fixed name avatar.jpg in the cache directory.
             File file = new File(getCacheDir(), "avatar.jpg");
             mPresenter.uploadImage(file);

@@ -42,9 +42,8 @@ public class DataStateLayout extends FrameLayout {
     private void initialize(Context context, AttributeSet attrs) {
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DataStateLayout);
-            // Styleable indices are 0 empty, 1 error, 2 loading. Resource id 0 means that state is
-            // not configured and no view is created.
-            int emptyViewResId = a.getResourceId(0, 0);
+            // Resource id 0 means that state is not configured and no view is created.
+            int emptyViewResId = a.getResourceId(R.styleable.DataStateLayout_dsl_emptyLayout, 0);
             if (emptyViewResId != 0) {
                 // Inflated without attaching, then added here in the constructor, before the XML
                 // children that arrive later. The content therefore ends up last.
@@ -55,7 +54,7 @@ public class DataStateLayout extends FrameLayout {
                 }
             }
 
-            int errorViewResId = a.getResourceId(1, 0);
+            int errorViewResId = a.getResourceId(R.styleable.DataStateLayout_dsl_errorLayout, 0);
             if (errorViewResId != 0) {
                 errorStateView = LayoutInflater.from(context).inflate(errorViewResId, this, false);
 
@@ -74,7 +73,7 @@ public class DataStateLayout extends FrameLayout {
                 }
             }
 
-            int loadingViewResId = a.getResourceId(2, 0);
+            int loadingViewResId = a.getResourceId(R.styleable.DataStateLayout_dsl_loadingLayout, 0);
             if (loadingViewResId != 0) {
                 loadingStateView = LayoutInflater.from(context).inflate(loadingViewResId, this, false);
 

@@ -60,11 +60,10 @@ public class LoadingView extends View {
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LoadingView);
 
-            // styleable indices: 0 duration, 1 background stroke color, 2 stroke color, 3 stroke width
-            strokeWidth = typedArray.getDimensionPixelOffset(3, strokeWidth);
-            strokeColor = typedArray.getColor(2, strokeColor);
-            backgroundStrokeColor = typedArray.getColor(1, backgroundStrokeColor);
-            animationDuration = typedArray.getInt(0, animationDuration);
+            strokeWidth = typedArray.getDimensionPixelOffset(R.styleable.LoadingView_lv_strokeWidth, strokeWidth);
+            strokeColor = typedArray.getColor(R.styleable.LoadingView_lv_strokeColor, strokeColor);
+            backgroundStrokeColor = typedArray.getColor(R.styleable.LoadingView_lv_backgroundStrokeColor, backgroundStrokeColor);
+            animationDuration = typedArray.getInt(R.styleable.LoadingView_lv_animDuration, animationDuration);
 
             // The TypedArray must be recycled after use and must not be read afterwards.
             typedArray.recycle();

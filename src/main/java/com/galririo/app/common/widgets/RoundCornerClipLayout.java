@@ -36,7 +36,7 @@ public class RoundCornerClipLayout extends FrameLayout {
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         if (attrs != null) {
             TypedArray ta = getResources().obtainAttributes(attrs, R.styleable.RoundCornerClipLayout);
-            mCornerRadius = ta.getDimension(0, 0);
+            mCornerRadius = ta.getDimension(R.styleable.RoundCornerClipLayout_rccl_cornerRadius, 0);
             ta.recycle();
         }
     }

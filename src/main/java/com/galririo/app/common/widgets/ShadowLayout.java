@@ -58,16 +58,16 @@ public class ShadowLayout extends FrameLayout {
     private void initialize(@NonNull Context context, @Nullable AttributeSet attrs) {
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ShadowLayout);
-            backgroundColor = ta.getColor(0, Color.WHITE);
-            strokeColor = ta.getColor(7, Color.BLACK);
-            strokeWidth = ta.getDimension(8, 0);
-            shadowX = ta.getDimension(5, 0);
-            shadowY = ta.getDimension(6, 0);
-            shadowColor = ta.getColor(2, Color.BLACK);
-            shadowRadius = ta.getDimension(4, 0);
-            shadowHorizontalPadding = ta.getDimension(3, 0);
-            roundCornerSize = ta.getDimension(1, 0);
-            useClipEffect = ta.getBoolean(9, false);
+            backgroundColor = ta.getColor(R.styleable.ShadowLayout_sl_backgroundColor, Color.WHITE);
+            strokeColor = ta.getColor(R.styleable.ShadowLayout_sl_strokeColor, Color.BLACK);
+            strokeWidth = ta.getDimension(R.styleable.ShadowLayout_sl_strokeWidth, 0);
+            shadowX = ta.getDimension(R.styleable.ShadowLayout_sl_shadowX, 0);
+            shadowY = ta.getDimension(R.styleable.ShadowLayout_sl_shadowY, 0);
+            shadowColor = ta.getColor(R.styleable.ShadowLayout_sl_shadowColor, Color.BLACK);
+            shadowRadius = ta.getDimension(R.styleable.ShadowLayout_sl_shadowRadius, 0);
+            shadowHorizontalPadding = ta.getDimension(R.styleable.ShadowLayout_sl_shadowHorizontalPadding, 0);
+            roundCornerSize = ta.getDimension(R.styleable.ShadowLayout_sl_roundCornerSize, 0);
+            useClipEffect = ta.getBoolean(R.styleable.ShadowLayout_sl_useClipEffect, false);
             ta.recycle();
         }
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -84,7 +84,7 @@ public class CouponDialog extends Dialog {
             contentView.findViewById(R.id.ivClose).setOnClickListener(v -> dialog.dismiss());
             RecyclerView recyclerView = contentView.findViewById(R.id.recyclerView);
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
-            SelectionAdapter<CouponBean> adapter = new SelectionAdapter<CouponBean>(context, R.layout.item_dialog_choose_coupon, coupons, 100) {
+            SelectionAdapter<CouponBean> adapter = new SelectionAdapter<CouponBean>(context, R.layout.item_dialog_choose_coupon, coupons, SelectionAdapter.TYPE_SINGLE_SELECTION_MODE) {
                 @Override
                 protected void onBindData(ViewHolder helper, int position, CouponBean item, boolean isSelection, boolean isClicked) {
                     helper.text(R.id.tvTitle, String.format("满减优惠：￥%s", item.coupon_price));

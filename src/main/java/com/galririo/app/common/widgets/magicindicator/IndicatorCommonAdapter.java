@@ -68,7 +68,7 @@ public class IndicatorCommonAdapter extends CommonNavigatorAdapter {
         // The indicator's start edge accelerates and its end edge decelerates, so the line
         // stretches and then catches up while swiping.
         indicator.setEndInterpolator(new DecelerateInterpolator(1.0f));
-        indicator.setMode(1);
+        indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
         indicator.setRoundRadius(indicatorHeight);
         indicator.setXOffset(UIUtil.dip2px(context, indicatorOffset));
         indicator.setLineHeight(UIUtil.dip2px(context, indicatorHeight));

@@ -44,8 +44,7 @@ public class ActivityStackManager {
      * Checks only the last entry; a cleared reference counts as not on top.
      */
     public static boolean isOnStackTop(BaseActivity currentActivity){
-        List<WeakReference<BaseActivity>> references = activityList;
-        BaseActivity activity = references.get(references.size() - 1).get();
+        BaseActivity activity = activityList.get(activityList.size() - 1).get();
         if(activity==null){
             return false;
         }

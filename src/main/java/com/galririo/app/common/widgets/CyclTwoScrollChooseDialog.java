@@ -73,8 +73,8 @@ public class CyclTwoScrollChooseDialog extends Dialog {
         public CyclTwoScrollChooseDialog build() {
             final CyclTwoScrollChooseDialog dialog = new CyclTwoScrollChooseDialog(mContext, R.style.CustomDialog);
             View layout = View.inflate(mContext, R.layout.layout_cyclview_city, null);
-            mCycleWheelViewProv = (CycleWheelView) layout.findViewById(R.id.cycle_prov);
-            mCycleWheelViewCity = (CycleWheelView) layout.findViewById(R.id.cycle_city);
+            mCycleWheelViewProv = layout.findViewById(R.id.cycle_prov);
+            mCycleWheelViewCity = layout.findViewById(R.id.cycle_city);
             bt_yes = layout.findViewById(R.id.picker_yes);
             by_no = layout.findViewById(R.id.picker_no);
             //加载省份数据

@@ -70,8 +70,8 @@ public class PhotoSelectDialog extends Dialog {
         public PhotoSelectDialog build() {
             PhotoSelectDialog dialog = new PhotoSelectDialog(mContext, R.style.CustomDialog);
             View dialogView = View.inflate(mContext, R.layout.dialog_sex, null);
-            RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.rvGender);
-            TextView cancel = (TextView) dialogView.findViewById(R.id.tvCancel);
+            RecyclerView recyclerView = dialogView.findViewById(R.id.rvGender);
+            TextView cancel = dialogView.findViewById(R.id.tvCancel);
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
             SexAdapter spokesAdapter = new SexAdapter(mContext);
             spokesAdapter.setSetOnItemClickListener(mOnItemClickListener);

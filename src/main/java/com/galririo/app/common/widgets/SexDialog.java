@@ -60,7 +60,7 @@ public class SexDialog extends Dialog {
         public SexDialog build() {
             SexDialog dialog = new SexDialog(mContext, R.style.CustomDialog);
             View view = View.inflate(mContext, R.layout.dialog_sex, null);
-            RecyclerView rvGender = (RecyclerView) view.findViewById(R.id.rvGender);
+            RecyclerView rvGender = view.findViewById(R.id.rvGender);
             TextView tvCancel = view.findViewById(R.id.tvCancel);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
             rvGender.setLayoutManager(linearLayoutManager);
@@ -108,8 +108,7 @@ public class SexDialog extends Dialog {
             @Override
             public SexAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 View view = LayoutInflater.from(mContext).inflate(R.layout.item_sex, parent, false);
-                SexAdapter.ViewHolder holder = new SexAdapter.ViewHolder(view);
-                return holder;
+                return new SexAdapter.ViewHolder(view);
             }
 
             @Override

@@ -70,9 +70,9 @@ public class ShareDialog extends Dialog {
         public ShareDialog build() {
             dialog = new ShareDialog(mContext, R.style.CustomDialog);
             View view = View.inflate(mContext, R.layout.dialog_share, null);
-            RecyclerView rvShareItem = (RecyclerView) view.findViewById(R.id.rv_share_item);
-            TextView tvCancel = (TextView) view.findViewById(R.id.share_cancel);
-            TextView tvTitle = (TextView) view.findViewById(R.id.share_title);
+            RecyclerView rvShareItem = view.findViewById(R.id.rv_share_item);
+            TextView tvCancel = view.findViewById(R.id.share_cancel);
+            TextView tvTitle = view.findViewById(R.id.share_title);
             if (mTitle != null) tvTitle.setText(mTitle);
 
             rvShareItem.setLayoutManager(new NoScrollGridLayoutManager(mContext, 3));

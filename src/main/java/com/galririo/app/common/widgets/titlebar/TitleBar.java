@@ -179,7 +179,7 @@ public class TitleBar extends FrameLayout {
                 ViewHelper.setSize(viewHolder.findViewById(R.id.ivIcon), iconSize, iconSize);
                 ViewHelper.setHeight(viewHolder.findViewById(R.id.tvTitle), iconSize);
                 // 填充TitleMenuItem数据
-                TextView tvTitle = (TextView) viewHolder.findViewById(R.id.tvTitle);
+                TextView tvTitle = viewHolder.findViewById(R.id.tvTitle);
                 // Holders are recycled, so the title, compound drawable and icon are reset on
                 // every bind before this item's data is applied.
                 tvTitle.setVisibility(GONE);

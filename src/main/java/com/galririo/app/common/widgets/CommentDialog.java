@@ -137,14 +137,14 @@ public class CommentDialog extends Dialog {
 
                 contentEdit.addTextChangedListener(new TextWatcher() {
                     @Override
-                    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
 
                     @Override
-                    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
                         // Updates on every edit. For example, 12 characters with a limit of 200
                         // shows "12/200".
-                        numText.setText(String.format("%s/%s",charSequence.length(),characterLimitCount));
+                        numText.setText(String.format("%s/%s",s.length(),characterLimitCount));
                     }
 
                     @Override

@@ -52,7 +52,7 @@ public class CyclTwoScrollChooseDialog extends Dialog {
         private List<String> mListsCity = new ArrayList<String>();
 
         private Button bt_yes, by_no;
-        private boolean mType = false;
+        private boolean mNoLimit = false;
         private OnButtonClickListener mListener;
 
         public Builder(Context context, List<String> list) {
@@ -60,13 +60,13 @@ public class CyclTwoScrollChooseDialog extends Dialog {
             mLists = list;
         }
 
-        public Builder setListener(OnButtonClickListener l) {
-            mListener = l;
+        public Builder setListener(OnButtonClickListener listener) {
+            mListener = listener;
             return this;
         }
 
-        public Builder setTwoListNoLimit(boolean b) {
-            mType = b;
+        public Builder setTwoListNoLimit(boolean noLimit) {
+            mNoLimit = noLimit;
             return this;
         }
 
@@ -88,20 +88,20 @@ public class CyclTwoScrollChooseDialog extends Dialog {
 
             mCycleWheelViewProv.setOnWheelItemSelectedListener(new CycleWheelView.WheelItemSelectedListener() {
                 @Override
-                public void onItemSelected(int position, String s) {
-                    // max follows min because the second wheel's list restarts with s at its index
+                public void onItemSelected(int position, String label) {
+                    // max follows min because the second wheel's list restarts with label at its index
                     // 0. maxPosition is not touched here.
-                    dialog.min = s;
-                    dialog.max = s;
+                    dialog.min = label;
+                    dialog.max = label;
                     dialog.minPosition=position;
-                    //s的值也算一下
+                    //label的值也算一下
                     mListsCity.clear();
-                    // With mType set, choosing the first item leaves the second wheel a single
+                    // With mNoLimit set, choosing the first item leaves the second wheel a single
                     // empty label. Otherwise it gets items from position to the end: list [a,b,c]
                     // at position 1 gives [b,c].
-                    if (mType && position == 0) {
+                    if (mNoLimit && position == 0) {
                         mListsCity.add("");
-                    } else if (mType) {
+                    } else if (mNoLimit) {
                         for (int i = position; i < mLists.size(); i++) {
                             mListsCity.add(mLists.get(i));
                         }
@@ -121,8 +121,8 @@ public class CyclTwoScrollChooseDialog extends Dialog {
             });
             mCycleWheelViewCity.setOnWheelItemSelectedListener(new CycleWheelView.WheelItemSelectedListener() {
                 @Override
-                public void onItemSelected(int position, String s) {
-                    dialog.max  = s;
+                public void onItemSelected(int position, String label) {
+                    dialog.max  = label;
                     // This is relative to the second wheel's list. The index in mLists is
                     // minPosition + maxPosition, e.g. 1 + 1 = 2 for "c" above.
                     dialog.maxPosition=position;

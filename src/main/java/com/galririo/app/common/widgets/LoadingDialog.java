@@ -64,7 +64,7 @@ public class LoadingDialog extends Dialog {
         public LoadingDialog build() {
             dialog = new LoadingDialog(mContext, R.style.CustomDialog);
             View layout = View.inflate(mContext, R.layout.dialog_loading, null);
-            Button ll = layout.findViewById(R.id.btn_cancel);
+            Button cancelButton = layout.findViewById(R.id.btn_cancel);
             LinearLayout ll_video = layout.findViewById(R.id.ll_video);
             TextView tv_text = layout.findViewById(R.id.text);
             tv_text.setText(text);
@@ -72,11 +72,11 @@ public class LoadingDialog extends Dialog {
             // The cancel button's visibility changes only when btnShow is set; otherwise the
             // layout default stands. Padding values are raw pixels.
             if (btnShow) {
-                ll.setVisibility(View.VISIBLE);
+                cancelButton.setVisibility(View.VISIBLE);
                 ll_video.setPadding(20, 20, 20, 0);
             }
 
-            ll.setOnClickListener(view -> {
+            cancelButton.setOnClickListener(view -> {
                 close();
             });
 

@@ -29,9 +29,9 @@ public class QuestionExerciseResultDialog extends Dialog {
 
     public interface OnButtonClickListener {
 
-        void onConfirm(Dialog onDialogBtnClick);
+        void onConfirm(Dialog dialog);
 
-        void onCancel(Dialog onDialogBtnClick);
+        void onCancel(Dialog dialog);
     }
 
     public static class Builder {
@@ -47,18 +47,18 @@ public class QuestionExerciseResultDialog extends Dialog {
             this.mContext = context;
         }
 
-        public Builder setTitle(String str) {
-            mTitle = str;
+        public Builder setTitle(String title) {
+            mTitle = title;
             return this;
         }
 
-        public Builder setContent(String str) {
-            mContent = str;
+        public Builder setContent(String content) {
+            mContent = content;
             return this;
         }
 
-        public Builder setOkButtonContent(String str) {
-            mOkButtonText = str;
+        public Builder setOkButtonContent(String text) {
+            mOkButtonText = text;
             return this;
         }
 
@@ -74,7 +74,7 @@ public class QuestionExerciseResultDialog extends Dialog {
             TextView tv_title = view.findViewById(R.id.tv_title_custom_dialog);
             TextView tv_content = view.findViewById(R.id.tv_content_custom_dialog);
             TextView tv_ok = view.findViewById(R.id.tv_confirm_custom_dialog);
-            ImageView tvCancel = view.findViewById(R.id.ivCancel);
+            ImageView ivCancel = view.findViewById(R.id.ivCancel);
 
             if (mOkButtonText != null) {
                 tv_ok.setText(mOkButtonText);
@@ -89,7 +89,7 @@ public class QuestionExerciseResultDialog extends Dialog {
 
             if (mListener != null) {
                 tv_ok.setOnClickListener(v -> mListener.onConfirm(dialog));
-                tvCancel.setOnClickListener(view1 -> mListener.onCancel(dialog));
+                ivCancel.setOnClickListener(v -> mListener.onCancel(dialog));
             }
             dialog.setContentView(view);
 

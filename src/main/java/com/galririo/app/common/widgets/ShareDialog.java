@@ -57,8 +57,8 @@ public class ShareDialog extends Dialog {
             this.mContext = context;
         }
 
-        public Builder setTitle(String str) {
-            mTitle = str;
+        public Builder setTitle(String title) {
+            mTitle = title;
             return this;
         }
 

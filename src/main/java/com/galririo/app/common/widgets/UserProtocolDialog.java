@@ -73,8 +73,8 @@ public class UserProtocolDialog extends Dialog {
             return this;
         }
 
-        public Builder setShowCancel(boolean b) {
-            this.mShowCancel = b;
+        public Builder setShowCancel(boolean showCancel) {
+            this.mShowCancel = showCancel;
             return this;
         }
 
@@ -113,8 +113,8 @@ public class UserProtocolDialog extends Dialog {
                 cancel.setVisibility(mShowCancel ? View.VISIBLE : View.GONE);
                 // Clicks do not dismiss the dialog; the listener gets the dialog so it can dismiss
                 // it.
-                confirm.setOnClickListener((view1 -> mListener.onConfirm(dialog)));
-                cancel.setOnClickListener((view1 -> {
+                confirm.setOnClickListener((v -> mListener.onConfirm(dialog)));
+                cancel.setOnClickListener((v -> {
                     mListener.onCancel(dialog);
                 }));
             }

@@ -44,9 +44,9 @@ public class IndicatorCommonAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public IPagerTitleView getTitleView(Context context, final int i) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         ScaleTransitionPagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
-        simplePagerTitleView.setText(categoryList.get(i));
+        simplePagerTitleView.setText(categoryList.get(index));
         simplePagerTitleView.setTextSize(textSize);
         simplePagerTitleView.setNormalColor(defaultColor);
         simplePagerTitleView.setSelectedColor(selectedColor);
@@ -55,7 +55,7 @@ public class IndicatorCommonAdapter extends CommonNavigatorAdapter {
         // view reports its own captured index.
         simplePagerTitleView.setOnClickListener(v -> {
             if (null != onTabClickListener) {
-                onTabClickListener.onTabClick(i);
+                onTabClickListener.onTabClick(index);
             }
         });
         return simplePagerTitleView;

@@ -68,7 +68,7 @@ public class CyclScrollChooseDialog extends Dialog {
         private List mListObj;
         private String paraData;
         private Button bt_yes;
-        private Button by_no;
+        private Button bt_no;
         private int type=0;
         public Builder(Context context,List lists,  int type) {
             this.mContext = context;
@@ -96,7 +96,7 @@ public class CyclScrollChooseDialog extends Dialog {
             View contentView = View.inflate(mContext, R.layout.layout_cyclview_dialog, null);
             mCycleWheelView = contentView.findViewById(R.id.pickerscrlllview);
             bt_yes=contentView.findViewById(R.id.picker_yes);
-            by_no=contentView.findViewById(R.id.picker_no);
+            bt_no=contentView.findViewById(R.id.picker_no);
            // Stays -1 when paraData matches no label. With duplicate labels, the last match wins.
            int num=-1;
             for(int i=0;i<mLists.size();i++){
@@ -123,7 +123,7 @@ public class CyclScrollChooseDialog extends Dialog {
                     dialog.position=position;
                 }
             });
-            by_no.setOnClickListener((view)  ->{
+            bt_no.setOnClickListener((view)  ->{
                 // Cleared after dismissing, so a cancelled dialog reports no label.
                 dialog.dismiss();
                 dialog.data=null;

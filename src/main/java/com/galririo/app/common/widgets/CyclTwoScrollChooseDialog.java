@@ -51,7 +51,7 @@ public class CyclTwoScrollChooseDialog extends Dialog {
         private List<String> mLists = new ArrayList<String>();
         private List<String> mListsCity = new ArrayList<String>();
 
-        private Button bt_yes, by_no;
+        private Button bt_yes, bt_no;
         private boolean mNoLimit = false;
         private OnButtonClickListener mListener;
 
@@ -76,7 +76,7 @@ public class CyclTwoScrollChooseDialog extends Dialog {
             mCycleWheelViewProv = layout.findViewById(R.id.cycle_prov);
             mCycleWheelViewCity = layout.findViewById(R.id.cycle_city);
             bt_yes = layout.findViewById(R.id.picker_yes);
-            by_no = layout.findViewById(R.id.picker_no);
+            bt_no = layout.findViewById(R.id.picker_no);
             //加载省份数据
             mCycleWheelViewProv.setLabels(mLists);
             mCycleWheelViewProv.setAlphaGradual(0.5f);
@@ -128,7 +128,7 @@ public class CyclTwoScrollChooseDialog extends Dialog {
                     dialog.maxPosition=position;
                 }
             });
-            by_no.setOnClickListener(new View.OnClickListener() {
+            bt_no.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // After cancel, min and max read null, while both positions keep their last

@@ -73,11 +73,11 @@ public class PhotoSelectDialog extends Dialog {
             RecyclerView recyclerView = dialogView.findViewById(R.id.rvGender);
             TextView cancel = dialogView.findViewById(R.id.tvCancel);
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-            SexAdapter spokesAdapter = new SexAdapter(mContext);
-            spokesAdapter.setSetOnItemClickListener(mOnItemClickListener);
+            SexAdapter adapter = new SexAdapter(mContext);
+            adapter.setOnItemClickListener(mOnItemClickListener);
             // The adapter holds the dialog so it can close it after a row is tapped.
-            spokesAdapter.setDialog(dialog);
-            recyclerView.setAdapter(spokesAdapter);
+            adapter.setDialog(dialog);
+            recyclerView.setAdapter(adapter);
             // Cancel always closes the dialog, whether or not a listener is set.
             cancel.setOnClickListener((v) -> dialog.dismiss());
             dialog.setContentView(dialogView);
@@ -88,7 +88,7 @@ public class PhotoSelectDialog extends Dialog {
         public class SexAdapter extends RecyclerView.Adapter<SexAdapter.ViewHolder> {
             public Context mContext;
 
-            private String[] sex = new String[]{"拍照", "从相册中选择"};
+            private String[] options = new String[]{"拍照", "从相册中选择"};
             private OnItemClickListener onItemClickListener;
             private Dialog dialog;
 
@@ -104,8 +104,8 @@ public class PhotoSelectDialog extends Dialog {
                 this.dialog = dialog;
             }
 
-            public void setSetOnItemClickListener(OnItemClickListener setOnItemClickListener) {
-                this.onItemClickListener = setOnItemClickListener;
+            public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+                this.onItemClickListener = onItemClickListener;
             }
 
             @Override
@@ -116,7 +116,7 @@ public class PhotoSelectDialog extends Dialog {
 
             @Override
             public void onBindViewHolder(ViewHolder holder, final int position) {
-                holder.mTvText.setText(sex[position]);
+                holder.mTvText.setText(options[position]);
                 // The divider is hidden on the last row only.
                 if (position == getItemCount() - 1) {
                     holder.mLine.setVisibility(View.GONE);
@@ -130,7 +130,7 @@ public class PhotoSelectDialog extends Dialog {
                         if (onItemClickListener != null) {
                             // The captured position stays valid because the list is fixed and
                             // never changes.
-                            onItemClickListener.onclick(sex[position]);
+                            onItemClickListener.onclick(options[position]);
                             dialog.dismiss();
                         }
                     }
@@ -139,7 +139,7 @@ public class PhotoSelectDialog extends Dialog {
 
             @Override
             public int getItemCount() {
-                return sex.length;
+                return options.length;
             }
 
             public class ViewHolder extends RecyclerView.ViewHolder {

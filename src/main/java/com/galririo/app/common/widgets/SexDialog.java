@@ -65,7 +65,7 @@ public class SexDialog extends Dialog {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
             rvGender.setLayoutManager(linearLayoutManager);
             SexAdapter sexAdapter = new SexAdapter(mContext);
-            sexAdapter.setSetOnItemClickListener(mOnItemClickListener);
+            sexAdapter.setOnItemClickListener(mOnItemClickListener);
             sexAdapter.setDialog(dialog);
             rvGender.setAdapter(sexAdapter);
 
@@ -100,8 +100,8 @@ public class SexDialog extends Dialog {
                 this.dialog =dialog;
             }
 
-            public void setSetOnItemClickListener(OnItemClickListener setOnItemClickListener){
-                this.onItemClickListener =setOnItemClickListener;
+            public void setOnItemClickListener(OnItemClickListener onItemClickListener){
+                this.onItemClickListener =onItemClickListener;
             }
 
             @NonNull

@@ -191,8 +191,8 @@ public class SelectionAdapter<DATA> extends RecyclerView.Adapter<ViewHolder> {
         checkSelectionType(TYPE_MULTI_SELECTION_MODE);
         List<DATA> list = new ArrayList<>();
         // The result follows HashMap key order, not list order.
-        for (Integer integer : getSelectionPositionMap().keySet()) {
-            list.add(dataList.get(integer));
+        for (Integer position : getSelectionPositionMap().keySet()) {
+            list.add(dataList.get(position));
         }
         return list;
     }
@@ -209,16 +209,16 @@ public class SelectionAdapter<DATA> extends RecyclerView.Adapter<ViewHolder> {
     // Throws when the adapter was built for the other mode; the message names the mode the method
     // needs.
     private void checkSelectionType(int typeToCheck) {
-        String method;
+        String message;
         if (typeToCheck == TYPE_SINGLE_SELECTION_MODE) {
-            method = "当前方法仅在单选模式下使用！";
+            message = "当前方法仅在单选模式下使用！";
         } else if (typeToCheck == TYPE_MULTI_SELECTION_MODE) {
-            method = "当前方法仅在多选模式下使用！";
+            message = "当前方法仅在多选模式下使用！";
         } else {
-            method = "当前列表模式有误！";
+            message = "当前列表模式有误！";
         }
         if (typeToCheck != selectionType) {
-            throw new IllegalStateException(method);
+            throw new IllegalStateException(message);
         }
     }
 

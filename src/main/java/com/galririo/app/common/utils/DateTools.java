@@ -17,8 +17,8 @@ public class DateTools {
         Calendar cal = Calendar.getInstance(); // 获得一个日历
 
         try {
-            Date datet = dateFormat.parse(datetime);
-            cal.setTime(datet);
+            Date date = dateFormat.parse(datetime);
+            cal.setTime(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }

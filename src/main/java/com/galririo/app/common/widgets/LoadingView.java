@@ -89,9 +89,9 @@ public class LoadingView extends View {
 
         // Insetting by half the stroke keeps the ring inside the bounds. Otherwise the outer half
         // of the stroke would be clipped.
-        float diameterSubStrokeWidth = strokeWidth / 2f;
-        drawArea = new RectF(diameterSubStrokeWidth, diameterSubStrokeWidth,
-                getWidth() - diameterSubStrokeWidth, getHeight() - diameterSubStrokeWidth);
+        float halfStrokeWidth = strokeWidth / 2f;
+        drawArea = new RectF(halfStrokeWidth, halfStrokeWidth,
+                getWidth() - halfStrokeWidth, getHeight() - halfStrokeWidth);
     }
 
     @Override

@@ -118,15 +118,15 @@ public class MyWebViewActivity extends BaseMvpActivity<MyWebView, MyWebViewPrese
         int height = metrics.heightPixels;  // 屏幕高度（像素）
         float density = metrics.density;       // 屏幕密度（1.0 / 1.5 / 2.0）
         int densityDpi = metrics.densityDpi;    // 屏幕密度DPI
-        Intent extras = getIntent();
-        mArticleId = extras.getStringExtra(EXTRA_ARTICLE_ID);
-        mUrl = extras.getStringExtra(Intent.EXTRA_TEXT);
-        mTitle = extras.getStringExtra(Intent.EXTRA_TITLE);
+        Intent intent = getIntent();
+        mArticleId = intent.getStringExtra(EXTRA_ARTICLE_ID);
+        mUrl = intent.getStringExtra(Intent.EXTRA_TEXT);
+        mTitle = intent.getStringExtra(Intent.EXTRA_TITLE);
         // This defaults to -1 when no type extra is present, which turns the page-finished hook
         // off.
-        mCurrentType = extras.getIntExtra(EXTRA_TYPE, -1);
+        mCurrentType = intent.getIntExtra(EXTRA_TYPE, -1);
         // This defaults to true, so callers that pass no flag still get the share icon.
-        showShare = extras.getBooleanExtra(EXTRA_SHOWSHARE, true);
+        showShare = intent.getBooleanExtra(EXTRA_SHOWSHARE, true);
         mTvTitle.setText(mTitle);
 
         if (!showShare) {

@@ -190,15 +190,15 @@ public class TitleBar extends FrameLayout {
                 if (data.hasTitle()) {
                     tvTitle.setVisibility(VISIBLE);
                     if (data.hasIcon()) {
-                        Drawable iconDra = ContextCompat.getDrawable(context, data.getIcon());
-                        if (iconDra != null) {//填充ICON
+                        Drawable iconDrawable = ContextCompat.getDrawable(context, data.getIcon());
+                        if (iconDrawable != null) {//填充ICON
                             if (getMenuIconTintColor() != 0) {
-                                iconDra.setTintList(ColorStateList.valueOf(getMenuIconTintColor()));
+                                iconDrawable.setTintList(ColorStateList.valueOf(getMenuIconTintColor()));
                             }
                             // setCompoundDrawables draws nothing without bounds. This uses the
                             // drawable's own minimum size, not iconSize.
-                            iconDra.setBounds(0, 0, iconDra.getMinimumWidth(), iconDra.getMinimumHeight());
-                            tvTitle.setCompoundDrawables(iconDra, null, null, null);
+                            iconDrawable.setBounds(0, 0, iconDrawable.getMinimumWidth(), iconDrawable.getMinimumHeight());
+                            tvTitle.setCompoundDrawables(iconDrawable, null, null, null);
                         }
                     }
                 } else {
@@ -276,10 +276,10 @@ public class TitleBar extends FrameLayout {
             boolean rightIconVisible = a.getBoolean(R.styleable.TitleBar_tb_rightIconVisible, false);
             setLeftIconVisible(leftIconVisible);
             setRightIconVisible(rightIconVisible);
-            int leftIcon = a.getResourceId(R.styleable.TitleBar_tb_leftIcon, 0);
-            int rightIcon = a.getResourceId(R.styleable.TitleBar_tb_rightIcon, 0);
-            setLeftIconResource(leftIcon);
-            setRightIconResource(rightIcon);
+            int leftIconRes = a.getResourceId(R.styleable.TitleBar_tb_leftIcon, 0);
+            int rightIconRes = a.getResourceId(R.styleable.TitleBar_tb_rightIcon, 0);
+            setLeftIconResource(leftIconRes);
+            setRightIconResource(rightIconRes);
             iconBackground = a.getResourceId(R.styleable.TitleBar_tb_iconBackground, 0);
             setIconBackgroundResource(iconBackground);
             // Tint色优先级：LeftTint、RightTint、MenuTint > Tint > 默认

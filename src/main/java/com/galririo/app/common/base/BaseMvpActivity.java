@@ -56,7 +56,7 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends BasePresente
     /**
      * ----------------------------封装基础方法----------------------------
      **/
-    public void setDialogPas(Dialog dialog) {
+    public void setDialogParams(Dialog dialog) {
         Window window = dialog.getWindow();
         window.setWindowAnimations(R.style.BottomDialogAnimation);
         if (window != null) {

@@ -84,7 +84,7 @@ public class UserManager {
      * Clears every filter key set by saveHeightMin through saveCarId; new filter keys must be
      * added here too. The profile's "nickName" is kept.
      */
-    public void clearSreenData() {
+    public void clearScreenData() {
         SPUtils.remove(mContext,"heightMin");
         SPUtils.remove(mContext,"heightMax");
         SPUtils.remove(mContext,"ageMin");
@@ -174,11 +174,11 @@ public class UserManager {
         return (String) SPUtils.get(mContext, "id", "");
     }
 
-    public void saveIsNow(String key) {
-        SPUtils.put(mContext, "isNow", key);
+    public void saveIsNow(String isNow) {
+        SPUtils.put(mContext, "isNow", isNow);
     }
-    public void saveHXLogin(String key) {
-        SPUtils.put(mContext, "hx_login", key);
+    public void saveHXLogin(String hxLogin) {
+        SPUtils.put(mContext, "hx_login", hxLogin);
     }
     public String getIsNow() {
         return (String) SPUtils.get(mContext, "isNow", "");

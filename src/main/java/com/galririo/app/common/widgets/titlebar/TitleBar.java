@@ -535,7 +535,7 @@ public class TitleBar extends FrameLayout {
         // reattaching does not add it again.
         if (!hasFitStatusBar && fitStatusBar) {
             hasFitStatusBar = true;
-            StatusBarHelper.setPaddingTop(TitleBar.this);
+            StatusBarHelper.setPaddingTop(this);
         }
     }
 

@@ -44,9 +44,9 @@ public class IndicatorCommonAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public IPagerTitleView getTitleView(Context context, final int i) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         ScaleTransitionPagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
-        simplePagerTitleView.setText(categoryList.get(i));
+        simplePagerTitleView.setText(categoryList.get(index));
         simplePagerTitleView.setTextSize(textSize);
         simplePagerTitleView.setNormalColor(defaultColor);
         simplePagerTitleView.setSelectedColor(selectedColor);
@@ -55,7 +55,7 @@ public class IndicatorCommonAdapter extends CommonNavigatorAdapter {
         // view reports its own captured index.
         simplePagerTitleView.setOnClickListener(v -> {
             if (null != onTabClickListener) {
-                onTabClickListener.onTabClick(i);
+                onTabClickListener.onTabClick(index);
             }
         });
         return simplePagerTitleView;
@@ -68,7 +68,7 @@ public class IndicatorCommonAdapter extends CommonNavigatorAdapter {
         // The indicator's start edge accelerates and its end edge decelerates, so the line
         // stretches and then catches up while swiping.
         indicator.setEndInterpolator(new DecelerateInterpolator(1.0f));
-        indicator.setMode(1);
+        indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
         indicator.setRoundRadius(indicatorHeight);
         indicator.setXOffset(UIUtil.dip2px(context, indicatorOffset));
         indicator.setLineHeight(UIUtil.dip2px(context, indicatorHeight));

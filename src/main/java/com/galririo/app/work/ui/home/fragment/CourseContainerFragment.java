@@ -57,8 +57,8 @@ public class CourseContainerFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // A recreated view keeps the two pages, which the child fragment manager still holds.
         if (fragments.isEmpty()) {
-            fragments.add(MyCourseFragment.newInstance(201));
-            fragments.add(MyCourseFragment.newInstance(202));
+            fragments.add(MyCourseFragment.newInstance(MyCourseFragment.TYPE_VIDEO));
+            fragments.add(MyCourseFragment.newInstance(MyCourseFragment.TYPE_DOCS));
         }
 
         viewPager.setAdapter(new GeneralFragmentPagerAdapter(getChildFragmentManager(), fragments));

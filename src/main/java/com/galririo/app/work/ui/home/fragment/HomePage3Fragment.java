@@ -177,7 +177,7 @@ public class HomePage3Fragment extends BaseMvpFragment<Homepage3View, Homepage3P
                             // created, so a holder reused for another row opens that row's item.
                             if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                             ObjectiveIndexDataBean.ListBean bean = getDataList().get(holder.getAdapterPosition());
-                            ExamOutlineActivity.start(HomePage3Fragment.this.getContext(), bean.getId(), 1);
+                            ExamOutlineActivity.start(HomePage3Fragment.this.getContext(), bean.getId(), ExamOutlineActivity.LEVEL_1);
                         });
                     }
                 });
@@ -278,17 +278,17 @@ public class HomePage3Fragment extends BaseMvpFragment<Homepage3View, Homepage3P
     void llErrorQuestion() {
         // The error, favorite and note entries open the same activity and differ only in the code
         // passed (1, 2 or 3). Each goes through doThingsWidthLogin, like the other entries here.
-        UserManager.instance().doThingsWidthLogin(getContext(), () -> ErrorQuestionActivity.start(getContext(), 1));
+        UserManager.instance().doThingsWidthLogin(getContext(), () -> ErrorQuestionActivity.start(getContext(), ErrorQuestionActivity.TYPE_ERROR_QUESTION));
     }
 
     @OnClick(R.id.llFavoriteQuestion)
     void llFavoriteQuestion() {
-        UserManager.instance().doThingsWidthLogin(getContext(), () -> ErrorQuestionActivity.start(getContext(), 2));
+        UserManager.instance().doThingsWidthLogin(getContext(), () -> ErrorQuestionActivity.start(getContext(), ErrorQuestionActivity.TYPE_FAVORITE_QUESTION));
     }
 
     @OnClick(R.id.llNoteQuestion)
     void llNoteQuestion() {
-        UserManager.instance().doThingsWidthLogin(getContext(), () -> ErrorQuestionActivity.start(getContext(), 3));
+        UserManager.instance().doThingsWidthLogin(getContext(), () -> ErrorQuestionActivity.start(getContext(), ErrorQuestionActivity.TYPE_NOTE_QUESTION));
     }
 
 
@@ -311,13 +311,13 @@ public class HomePage3Fragment extends BaseMvpFragment<Homepage3View, Homepage3P
     void llObjectiveHistoryRealExam() {
         // The objective and subjective history entries pass 1 and 2 to the same activity. Only one
         // of the two containers is visible at a time, depending on the tab.
-        UserManager.instance().doThingsWidthLogin(getContext(), () -> HistoryRealExamActivity.start(getContext(), 1));
+        UserManager.instance().doThingsWidthLogin(getContext(), () -> HistoryRealExamActivity.start(getContext(), HistoryRealExamActivity.TYPE_OBJECTIVE));
     }
 
 
     @OnClick(R.id.llSubjectiveHistoryRealExam)
     void llSubjectiveHistoryRealExam() {
-        UserManager.instance().doThingsWidthLogin(getContext(), () -> HistoryRealExamActivity.start(getContext(), 2));
+        UserManager.instance().doThingsWidthLogin(getContext(), () -> HistoryRealExamActivity.start(getContext(), HistoryRealExamActivity.TYPE_SUBJECTIVE));
     }
 
 

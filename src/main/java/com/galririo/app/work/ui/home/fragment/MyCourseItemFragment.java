@@ -115,7 +115,7 @@ public class MyCourseItemFragment extends BaseMvpFragment<MyCourseItemView, MyCo
                         // The position is read at click time so it matches the current list.
                         // parentType TYPE_VIDEO opens details in mode 0; anything else uses 2.
                         if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
-                        CourseDetailsListActivity.start(MyCourseItemFragment.this.getContext(), getDataList().get(holder.getAdapterPosition()).getId(), parentType == MyCourseFragment.TYPE_VIDEO ? 0 : 2);
+                        CourseDetailsListActivity.start(MyCourseItemFragment.this.getContext(), getDataList().get(holder.getAdapterPosition()).getId(), parentType == MyCourseFragment.TYPE_VIDEO ? CourseDetailsListActivity.TYPE_VIDEO : CourseDetailsListActivity.TYPE_DOCS);
                     }
                 });
             }

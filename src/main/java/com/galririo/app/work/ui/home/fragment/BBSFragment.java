@@ -122,7 +122,7 @@ public class BBSFragment extends BaseMvpFragment<BBSView,BBSPresenter> implement
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -134,7 +134,7 @@ public class BBSFragment extends BaseMvpFragment<BBSView,BBSPresenter> implement
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

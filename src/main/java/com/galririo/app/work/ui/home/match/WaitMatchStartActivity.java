@@ -72,8 +72,8 @@ public class WaitMatchStartActivity extends BaseMvpActivity<Contract.WaitMatchSt
     }
 
     @Override
-    public void onUpdate(int hour, int min, CharSequence timeStr) {
-        tvCountdown.setText(timeStr);
+    public void onUpdate(int remainSeconds, int lapsedTime, CharSequence showTime) {
+        tvCountdown.setText(showTime);
     }
 
     @Override

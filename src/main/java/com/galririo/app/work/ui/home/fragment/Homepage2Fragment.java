@@ -241,16 +241,16 @@ public class Homepage2Fragment extends BaseMvpFragment<Homepage2View, Homepage2P
 
             // Defaults to "0" when there is no schedule, giving "当天共0节课". Otherwise the server's
             // count is shown as given.
-            String scheddleCount = "0";
+            String scheduleCount = "0";
             if (scheduleBean != null) {
-                scheddleCount = scheduleBean.getCount();
+                scheduleCount = scheduleBean.getCount();
                 List<ScheduleItemBean> scheduleItemBeanList = scheduleBean.getList();
                 if (scheduleItemBeanList != null) {
                     scheduleList.addAll(scheduleItemBeanList);
                 }
             }
             scheduleAdapter.notifyDataSetChanged();
-            tvScheduleCount.setText(String.format("当天共%s节课", scheddleCount));
+            tvScheduleCount.setText(String.format("当天共%s节课", scheduleCount));
 
 
             List<StudyPageBean.WeekBean> weeks = data.getWeek();

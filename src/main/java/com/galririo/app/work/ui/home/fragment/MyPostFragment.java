@@ -147,13 +147,13 @@ public class MyPostFragment extends BaseMvpFragment<MyPostView, MyPostPresenter>
                         // issue still yields one character, so the 0..1 span range stays valid.
                         // "abc" becomes "  abc", with the icon over index 0 and one space before
                         // the text.
-                        String c = bean.getIssue();
-                        if (c == null) {
-                            c = " ";
+                        String issue = bean.getIssue();
+                        if (issue == null) {
+                            issue = " ";
                         } else {
-                            c = "  " + c;
+                            issue = "  " + issue;
                         }
-                        SpannableString spannableString = new SpannableString(c);
+                        SpannableString spannableString = new SpannableString(issue);
                         VerticalAlignImageSpan span = new VerticalAlignImageSpan(MyPostFragment.this.getContext(), R.mipmap.inquire);
                         // [0,1) covers only the placeholder character.
                         spannableString.setSpan(span, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -87,8 +87,8 @@ public class MatchActivity extends BaseMvpActivity<Contract.MatchView, MatchPres
             finish();
             return;
         } else {
-            for (ExamPaperBean.Question que : questions) {
-                AnswerFragment fragment = AnswerFragment.newInstance(que);
+            for (ExamPaperBean.Question question : questions) {
+                AnswerFragment fragment = AnswerFragment.newInstance(question);
                 fragments.add(fragment);
             }
         }
@@ -136,13 +136,13 @@ public class MatchActivity extends BaseMvpActivity<Contract.MatchView, MatchPres
     }
 
     /**
-     * target is a page offset (-1 or +1). Moves outside the first or last page are ignored, and
+     * offset is -1 or +1. Moves outside the first or last page are ignored, and
      * paging is not animated.
      */
-    private void switchPage(int target) {
+    private void switchPage(int offset) {
         if (fragments.size() == 0) return;
         int index = viewPager.getCurrentItem();
-        index += target;
+        index += offset;
         if (index < 0 || index > fragments.size() - 1) return;
         viewPager.setCurrentItem(index, false);
     }

@@ -49,9 +49,9 @@ public class MyCenterPresenter extends BasePresenter<MyCenterView> {
                     // The view hears of success before the stored user is replaced by the copy the
                     // server returns.
                     getView().onEditUserInfoSucceed();
-                    LoginUserBean respond = new Gson().fromJson(stringRespond.data, LoginUserBean.class);
+                    LoginUserBean user = new Gson().fromJson(stringRespond.data, LoginUserBean.class);
                     // UserManager gets the raw data string together with the uid parsed from it.
-                    UserManager.instance().login(respond.getUid(), stringRespond.data);
+                    UserManager.instance().login(user.getUid(), stringRespond.data);
                 }
             }
         });

@@ -178,7 +178,7 @@ public class MyPostFragment extends BaseMvpFragment<MyPostView, MyPostPresenter>
 
                     @Override
                     protected void onBindHolderData(ViewHolder holder, int position, ForumItemBean bean) {
-                        ImageView ivAvatar = (ImageView) holder.findViewById(R.id.ivAvatar);
+                        ImageView ivAvatar = holder.findViewById(R.id.ivAvatar);
                         Glide.with(ivAvatar)
                                 .load(bean.getAvatar())
                                 .placeholder(R.drawable.ic_avatar_placeholder)

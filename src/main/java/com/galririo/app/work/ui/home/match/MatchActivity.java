@@ -88,8 +88,7 @@ public class MatchActivity extends BaseMvpActivity<Contract.MatchView, MatchPres
             return;
         } else {
             for (ExamPaperBean.Question question : questions) {
-                AnswerFragment fragment = AnswerFragment.newInstance(question);
-                fragments.add(fragment);
+                fragments.add(AnswerFragment.newInstance(question));
             }
         }
         // Keeps every question page alive while paging, since submit and the answer sheet read

@@ -84,7 +84,7 @@ public class HomePage3Fragment extends BaseMvpFragment<Homepage3View, Homepage3P
     TextView tvNoteQuestionCount;
 
     @BindView(R.id.rv_h3_type)
-    RecyclerView mH3Type;
+    RecyclerView mRvObjTopic;
     @BindView(R.id.rv_sub_topic)
     RecyclerView mRvSubTopic;
     @BindView(R.id.v_bg)
@@ -95,7 +95,7 @@ public class HomePage3Fragment extends BaseMvpFragment<Homepage3View, Homepage3P
     @BindView(R.id.tv_sub_topic)
     TextView mSubTopic;
     @BindView(R.id.ll_is_gone)
-    LinearLayout mLLIsGone;
+    LinearLayout mLlObjectiveContent;
     @BindView(R.id.slWeekContainer)
     ShadowLayout slWeekContainer;
 
@@ -152,7 +152,7 @@ public class HomePage3Fragment extends BaseMvpFragment<Homepage3View, Homepage3P
         // before either tab is tapped.
         endX = DensityUtils.dp2px(getContext(), 130) - DensityUtils.dp2px(getContext(), 65);
 
-        mH3Type.setLayoutManager(new NoScrollLinearLayoutManager(getContext()));
+        mRvObjTopic.setLayoutManager(new NoScrollLinearLayoutManager(getContext()));
 
         objectDataList = new ArrayList<>();
         objectAdapter = new FastAdapter<ObjectiveIndexDataBean.ListBean>(getContext(), objectDataList, R.layout.item_topic_type) {
@@ -183,7 +183,7 @@ public class HomePage3Fragment extends BaseMvpFragment<Homepage3View, Homepage3P
                 });
             }
         };
-        mH3Type.setAdapter(objectAdapter);
+        mRvObjTopic.setAdapter(objectAdapter);
 
 
         mRvSubTopic.setLayoutManager(new NoScrollLinearLayoutManager(getContext()));
@@ -246,7 +246,7 @@ public class HomePage3Fragment extends BaseMvpFragment<Homepage3View, Homepage3P
             // other.
             slWeekContainer.setVisibility(View.VISIBLE);
 
-            mLLIsGone.setVisibility(View.VISIBLE);
+            mLlObjectiveContent.setVisibility(View.VISIBLE);
             mRvSubTopic.setVisibility(View.GONE);
             llObjectiveHistoryRealExam.setVisibility(View.VISIBLE);
             llSubjectiveHistoryRealExam.setVisibility(View.GONE);
@@ -266,7 +266,7 @@ public class HomePage3Fragment extends BaseMvpFragment<Homepage3View, Homepage3P
 
             slWeekContainer.setVisibility(View.GONE);
 
-            mLLIsGone.setVisibility(View.GONE);
+            mLlObjectiveContent.setVisibility(View.GONE);
             mRvSubTopic.setVisibility(View.VISIBLE);
             llObjectiveHistoryRealExam.setVisibility(View.GONE);
             llSubjectiveHistoryRealExam.setVisibility(View.VISIBLE);

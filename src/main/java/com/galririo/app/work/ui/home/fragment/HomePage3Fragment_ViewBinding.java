@@ -69,9 +69,9 @@ public class HomePage3Fragment_ViewBinding implements Unbinder {
                 target.subTopic();
             }
         });
-        target.mH3Type = Utils.findRequiredViewAsType(source, R.id.rv_h3_type, "field 'mH3Type'", RecyclerView.class);
+        target.mRvObjTopic = Utils.findRequiredViewAsType(source, R.id.rv_h3_type, "field 'mRvObjTopic'", RecyclerView.class);
         target.slWeekContainer = Utils.findRequiredViewAsType(source, R.id.slWeekContainer, "field 'slWeekContainer'", ShadowLayout.class);
-        target.mLLIsGone = Utils.findRequiredViewAsType(source, R.id.ll_is_gone, "field 'mLLIsGone'", LinearLayout.class);
+        target.mLlObjectiveContent = Utils.findRequiredViewAsType(source, R.id.ll_is_gone, "field 'mLlObjectiveContent'", LinearLayout.class);
         target.mRvSubTopic = Utils.findRequiredViewAsType(source, R.id.rv_sub_topic, "field 'mRvSubTopic'", RecyclerView.class);
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
         target.stateLayout = Utils.findRequiredViewAsType(source, R.id.stateLayout, "field 'stateLayout'", DataStateLayout.class);
@@ -164,9 +164,9 @@ public class HomePage3Fragment_ViewBinding implements Unbinder {
         target.mVBg = null;
         target.mObjTopic = null;
         target.mSubTopic = null;
-        target.mH3Type = null;
+        target.mRvObjTopic = null;
         target.slWeekContainer = null;
-        target.mLLIsGone = null;
+        target.mLlObjectiveContent = null;
         target.mRvSubTopic = null;
         target.refreshLayout = null;
         target.stateLayout = null;

@@ -175,7 +175,7 @@ public class Homepage1Fragment extends BaseMvpFragment<Homepage1View, Homepage1F
     }
 
     @OnClick(R.id.h1_simlator)
-    void goSimlator() {
+    void goSimulator() {
         BaseActivity.startOtherActivity(getContext(), SimulatorTestActivity.class);
     }
 

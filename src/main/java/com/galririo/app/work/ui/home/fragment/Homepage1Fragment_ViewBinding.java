@@ -73,13 +73,13 @@ public class Homepage1Fragment_ViewBinding implements Unbinder {
             }
         });
         target.ivActivityImage = Utils.findRequiredViewAsType(source, R.id.ivActivityImage, "field 'ivActivityImage'", ImageView.class);
-        view = Utils.findRequiredView(source, R.id.h1_simlator, "field 'ivSimExamPoster' and method 'goSimlator'");
+        view = Utils.findRequiredView(source, R.id.h1_simlator, "field 'ivSimExamPoster' and method 'goSimulator'");
         target.ivSimExamPoster = Utils.castView(view, R.id.h1_simlator, "field 'ivSimExamPoster'", ImageView.class);
         view2131231591 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.goSimlator();
+                target.goSimulator();
             }
         });
         view = Utils.findRequiredView(source, R.id.ivMatch, "field 'ivMatch' and method 'ivMatch'");

@@ -21,7 +21,7 @@ import java.util.List;
 public class NotMyPostFragment extends BaseMvpFragment<MyPostView, MyPostPresenter> implements MyPostView {
 
     @BindView(R.id.rv_reply)
-    RecyclerView mRvReplay;
+    RecyclerView mRvReply;
 
     @Override
     protected MyPostPresenter createPresenter() {
@@ -37,8 +37,8 @@ public class NotMyPostFragment extends BaseMvpFragment<MyPostView, MyPostPresent
     protected void initView() {
         // Vertical, not reversed. The adapter receives only a Context and no data from this
         // fragment.
-        mRvReplay.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        mRvReplay.setAdapter(new NotReplyAdapter(getContext()));
+        mRvReply.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        mRvReply.setAdapter(new NotReplyAdapter(getContext()));
     }
 
     @Override

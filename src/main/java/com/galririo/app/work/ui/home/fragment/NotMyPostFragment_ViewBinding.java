@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.galririo.app.R;
 
 /**
- * Connects mRvReplay to R.id.rv_reply under source and nulls it in unbind. A second unbind throws
+ * Connects mRvReply to R.id.rv_reply under source and nulls it in unbind. A second unbind throws
  * IllegalStateException.
  */
 public class NotMyPostFragment_ViewBinding implements Unbinder {
@@ -21,7 +21,7 @@ public class NotMyPostFragment_ViewBinding implements Unbinder {
     public NotMyPostFragment_ViewBinding(NotMyPostFragment target, View source) {
         this.target = target;
 
-        target.mRvReplay = Utils.findRequiredViewAsType(source, R.id.rv_reply, "field 'mRvReplay'", RecyclerView.class);
+        target.mRvReply = Utils.findRequiredViewAsType(source, R.id.rv_reply, "field 'mRvReply'", RecyclerView.class);
     }
 
     @Override
@@ -30,6 +30,6 @@ public class NotMyPostFragment_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.mRvReplay = null;
+        target.mRvReply = null;
     }
 }

@@ -116,7 +116,7 @@ public class CourseDetailsPagePlayActivity extends BaseMvpActivity<CourseDetails
     protected void initData() {
         stateLayout.showLoadingLayout();
         getCommentList();
-        mPresenter.onGetVideoCourseWatchDetails(videoId);
+        mPresenter.getVideoCourseWatchDetails(videoId);
     }
 
     private void getCommentList() {

@@ -136,7 +136,7 @@ public class LawDetailActivity extends BaseMvpActivity<LawDetailView, LawDetailP
     }
 
     @Override
-    public void OnGetLawDetailItemsFailed() {
+    public void onGetLawDetailItemsFailed() {
         stopRefreshLayout();
     }
 

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class CourseDetailsPagePlayPresenter extends BasePresenter<CourseDetailsPagePlayView> {
 
-    public void onGetVideoCourseWatchDetails(String id) {
+    public void getVideoCourseWatchDetails(String id) {
         // uid and id travel as separate service arguments, not as a JSON body.
         addTask(RetrofitHelper.service().getVideoCourseDetails(UserManager.instance().getUserId(), id), new Consumer<String>() {
             @Override

@@ -65,7 +65,7 @@ public class LawDetailPresenter extends BasePresenter<LawDetailView> {
                     getView().onGetLawDetailItems(list);
                 } else {
                     // This is the only request in the class that reports failure to the view.
-                    getView().OnGetLawDetailItemsFailed();
+                    getView().onGetLawDetailItemsFailed();
                 }
             }
         });

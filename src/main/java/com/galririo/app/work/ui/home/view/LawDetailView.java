@@ -7,10 +7,10 @@ import com.galririo.app.work.ui.home.activity.LawDetailItemBean;
 import java.util.List;
 
 /**
- * Item loading has its own failure callback; note the capital O in OnGetLawDetailItemsFailed.
+ * Item loading has its own failure callback, onGetLawDetailItemsFailed.
  */
 public interface LawDetailView extends BaseView {
     void onGetLawTitleDetails(LawTitleBean lawTitleBean);
     void onGetLawDetailItems(List<LawDetailItemBean> lawDetailItemBeans);
-    void OnGetLawDetailItemsFailed();
+    void onGetLawDetailItemsFailed();
 }

@@ -57,15 +57,15 @@ public class CourseContainerFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // A recreated view keeps the two pages, which the child fragment manager still holds.
         if (fragments.isEmpty()) {
-            fragments.add(MyCourseFragment.newInstance(201));
-            fragments.add(MyCourseFragment.newInstance(202));
+            fragments.add(MyCourseFragment.newInstance(MyCourseFragment.TYPE_VIDEO));
+            fragments.add(MyCourseFragment.newInstance(MyCourseFragment.TYPE_DOCS));
         }
 
         viewPager.setAdapter(new GeneralFragmentPagerAdapter(getChildFragmentManager(), fragments));
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -77,7 +77,7 @@ public class CourseContainerFragment extends BaseFragment {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -84,7 +84,7 @@ public class HomePage3Fragment extends BaseMvpFragment<Homepage3View, Homepage3P
     TextView tvNoteQuestionCount;
 
     @BindView(R.id.rv_h3_type)
-    RecyclerView mH3Type;
+    RecyclerView mRvObjTopic;
     @BindView(R.id.rv_sub_topic)
     RecyclerView mRvSubTopic;
     @BindView(R.id.v_bg)
@@ -95,7 +95,7 @@ public class HomePage3Fragment extends BaseMvpFragment<Homepage3View, Homepage3P
     @BindView(R.id.tv_sub_topic)
     TextView mSubTopic;
     @BindView(R.id.ll_is_gone)
-    LinearLayout mLLIsGone;
+    LinearLayout mLlObjectiveContent;
     @BindView(R.id.slWeekContainer)
     ShadowLayout slWeekContainer;
 
@@ -152,7 +152,7 @@ public class HomePage3Fragment extends BaseMvpFragment<Homepage3View, Homepage3P
         // before either tab is tapped.
         endX = DensityUtils.dp2px(getContext(), 130) - DensityUtils.dp2px(getContext(), 65);
 
-        mH3Type.setLayoutManager(new NoScrollLinearLayoutManager(getContext()));
+        mRvObjTopic.setLayoutManager(new NoScrollLinearLayoutManager(getContext()));
 
         objectDataList = new ArrayList<>();
         objectAdapter = new FastAdapter<ObjectiveIndexDataBean.ListBean>(getContext(), objectDataList, R.layout.item_topic_type) {
@@ -177,13 +177,13 @@ public class HomePage3Fragment extends BaseMvpFragment<Homepage3View, Homepage3P
                             // created, so a holder reused for another row opens that row's item.
                             if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                             ObjectiveIndexDataBean.ListBean bean = getDataList().get(holder.getAdapterPosition());
-                            ExamOutlineActivity.start(HomePage3Fragment.this.getContext(), bean.getId(), 1);
+                            ExamOutlineActivity.start(HomePage3Fragment.this.getContext(), bean.getId(), ExamOutlineActivity.LEVEL_1);
                         });
                     }
                 });
             }
         };
-        mH3Type.setAdapter(objectAdapter);
+        mRvObjTopic.setAdapter(objectAdapter);
 
 
         mRvSubTopic.setLayoutManager(new NoScrollLinearLayoutManager(getContext()));
@@ -246,7 +246,7 @@ public class HomePage3Fragment extends BaseMvpFragment<Homepage3View, Homepage3P
             // other.
             slWeekContainer.setVisibility(View.VISIBLE);
 
-            mLLIsGone.setVisibility(View.VISIBLE);
+            mLlObjectiveContent.setVisibility(View.VISIBLE);
             mRvSubTopic.setVisibility(View.GONE);
             llObjectiveHistoryRealExam.setVisibility(View.VISIBLE);
             llSubjectiveHistoryRealExam.setVisibility(View.GONE);
@@ -266,7 +266,7 @@ public class HomePage3Fragment extends BaseMvpFragment<Homepage3View, Homepage3P
 
             slWeekContainer.setVisibility(View.GONE);
 
-            mLLIsGone.setVisibility(View.GONE);
+            mLlObjectiveContent.setVisibility(View.GONE);
             mRvSubTopic.setVisibility(View.VISIBLE);
             llObjectiveHistoryRealExam.setVisibility(View.GONE);
             llSubjectiveHistoryRealExam.setVisibility(View.VISIBLE);
@@ -278,17 +278,17 @@ public class HomePage3Fragment extends BaseMvpFragment<Homepage3View, Homepage3P
     void llErrorQuestion() {
         // The error, favorite and note entries open the same activity and differ only in the code
         // passed (1, 2 or 3). Each goes through doThingsWidthLogin, like the other entries here.
-        UserManager.instance().doThingsWidthLogin(getContext(), () -> ErrorQuestionActivity.start(getContext(), 1));
+        UserManager.instance().doThingsWidthLogin(getContext(), () -> ErrorQuestionActivity.start(getContext(), ErrorQuestionActivity.TYPE_ERROR_QUESTION));
     }
 
     @OnClick(R.id.llFavoriteQuestion)
     void llFavoriteQuestion() {
-        UserManager.instance().doThingsWidthLogin(getContext(), () -> ErrorQuestionActivity.start(getContext(), 2));
+        UserManager.instance().doThingsWidthLogin(getContext(), () -> ErrorQuestionActivity.start(getContext(), ErrorQuestionActivity.TYPE_FAVORITE_QUESTION));
     }
 
     @OnClick(R.id.llNoteQuestion)
     void llNoteQuestion() {
-        UserManager.instance().doThingsWidthLogin(getContext(), () -> ErrorQuestionActivity.start(getContext(), 3));
+        UserManager.instance().doThingsWidthLogin(getContext(), () -> ErrorQuestionActivity.start(getContext(), ErrorQuestionActivity.TYPE_NOTE_QUESTION));
     }
 
 
@@ -311,13 +311,13 @@ public class HomePage3Fragment extends BaseMvpFragment<Homepage3View, Homepage3P
     void llObjectiveHistoryRealExam() {
         // The objective and subjective history entries pass 1 and 2 to the same activity. Only one
         // of the two containers is visible at a time, depending on the tab.
-        UserManager.instance().doThingsWidthLogin(getContext(), () -> HistoryRealExamActivity.start(getContext(), 1));
+        UserManager.instance().doThingsWidthLogin(getContext(), () -> HistoryRealExamActivity.start(getContext(), HistoryRealExamActivity.TYPE_OBJECTIVE));
     }
 
 
     @OnClick(R.id.llSubjectiveHistoryRealExam)
     void llSubjectiveHistoryRealExam() {
-        UserManager.instance().doThingsWidthLogin(getContext(), () -> HistoryRealExamActivity.start(getContext(), 2));
+        UserManager.instance().doThingsWidthLogin(getContext(), () -> HistoryRealExamActivity.start(getContext(), HistoryRealExamActivity.TYPE_SUBJECTIVE));
     }
 
 

@@ -15,7 +15,7 @@ import com.galririo.app.R;
 public class MyWebViewActivity_ViewBinding implements Unbinder {
   private MyWebViewActivity target;
 
-  private View view7f0903bd;
+  private View webShareView;
 
   public MyWebViewActivity_ViewBinding(MyWebViewActivity target) {
     // Views are looked up under the activity window's decor view.
@@ -33,7 +33,7 @@ public class MyWebViewActivity_ViewBinding implements Unbinder {
     // listener.
     view = Utils.findRequiredView(source, R.id.web_share, "field 'mIvWebShare' and method 'webShare'");
     target.mIvWebShare = Utils.castView(view, R.id.web_share, "field 'mIvWebShare'", ImageView.class);
-    view7f0903bd = view;
+    webShareView = view;
     // The debouncing listener swallows rapid repeated clicks, so one burst triggers a single share
     // request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class MyWebViewActivity_ViewBinding implements Unbinder {
     target.mWebView = null;
     target.mIvWebShare = null;
 
-    view7f0903bd.setOnClickListener(null);
-    view7f0903bd = null;
+    webShareView.setOnClickListener(null);
+    webShareView = null;
   }
 }

@@ -13,11 +13,11 @@ import com.galririo.app.R;
 public class AddLearnCourseActivity_ViewBinding implements Unbinder {
   private AddLearnCourseActivity target;
 
-  private View view2131296658;
+  private View llChooseDateView;
 
-  private View view2131296659;
+  private View llChooseSpecTimeView;
 
-  private View view2131296982;
+  private View tvConfirmView;
 
   public AddLearnCourseActivity_ViewBinding(AddLearnCourseActivity target) {
     // Binds against the window's decor view, so the content layout must already be set.
@@ -34,7 +34,7 @@ public class AddLearnCourseActivity_ViewBinding implements Unbinder {
     target.etContent = Utils.findRequiredViewAsType(source, R.id.etContent, "field 'etContent'", EditText.class);
     view = Utils.findRequiredView(source, R.id.llChooseDate, "method 'llChooseDate'");
     // The clicked views are kept so unbind can detach their listeners.
-    view2131296658 = view;
+    llChooseDateView = view;
     // The debouncing listener drops rapid repeat taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class AddLearnCourseActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.llChooseSpecTime, "method 'llChooseSpecTime'");
-    view2131296659 = view;
+    llChooseSpecTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class AddLearnCourseActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvConfirm, "method 'tvConfirm'");
-    view2131296982 = view;
+    tvConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,11 +72,11 @@ public class AddLearnCourseActivity_ViewBinding implements Unbinder {
     target.etContent = null;
 
     // Removing the listeners stops the views from holding a reference to the activity.
-    view2131296658.setOnClickListener(null);
-    view2131296658 = null;
-    view2131296659.setOnClickListener(null);
-    view2131296659 = null;
-    view2131296982.setOnClickListener(null);
-    view2131296982 = null;
+    llChooseDateView.setOnClickListener(null);
+    llChooseDateView = null;
+    llChooseSpecTimeView.setOnClickListener(null);
+    llChooseSpecTimeView = null;
+    tvConfirmView.setOnClickListener(null);
+    tvConfirmView = null;
   }
 }

@@ -14,9 +14,9 @@ import com.galririo.app.R;
 public class ConfirmOrderActivity_ViewBinding implements Unbinder {
   private ConfirmOrderActivity target;
 
-  private View view2131296683;
+  private View llUserCouponView;
 
-  private View view2131296747;
+  private View orderPayView;
 
   public ConfirmOrderActivity_ViewBinding(ConfirmOrderActivity target) {
     // Binds against the window's decor view, so the content layout must already be set.
@@ -41,7 +41,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
     target.tvCouponMoney = Utils.findRequiredViewAsType(source, R.id.tvCouponMoney, "field 'tvCouponMoney'", TextView.class);
     view = Utils.findRequiredView(source, R.id.llUserCoupon, "method 'llUserCoupon'");
     // The clicked views are kept so unbind can detach their listeners.
-    view2131296683 = view;
+    llUserCouponView = view;
     // The debouncing listener drops rapid repeat taps, for example a double tap on the pay button.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.order_pay, "method 'orderPay'");
-    view2131296747 = view;
+    orderPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,9 +79,9 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
     target.tvCouponMoney = null;
 
     // Removing the listeners stops the views from holding a reference to the activity.
-    view2131296683.setOnClickListener(null);
-    view2131296683 = null;
-    view2131296747.setOnClickListener(null);
-    view2131296747 = null;
+    llUserCouponView.setOnClickListener(null);
+    llUserCouponView = null;
+    orderPayView.setOnClickListener(null);
+    orderPayView = null;
   }
 }

@@ -14,7 +14,7 @@ import com.galririo.app.R;
 public class OrderSuccessfulActivity_ViewBinding implements Unbinder {
   private OrderSuccessfulActivity target;
 
-  private View view2131297020;
+  private View tvGotoCoursePageView;
 
   public OrderSuccessfulActivity_ViewBinding(OrderSuccessfulActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -26,7 +26,7 @@ public class OrderSuccessfulActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tvGotoCoursePage, "method 'tvGotoCoursePage'");
     // The view is kept so unbind can remove its click listener.
-    view2131297020 = view;
+    tvGotoCoursePageView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not launch the
     // pages twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class OrderSuccessfulActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    view2131297020.setOnClickListener(null);
-    view2131297020 = null;
+    tvGotoCoursePageView.setOnClickListener(null);
+    tvGotoCoursePageView = null;
   }
 }

@@ -24,9 +24,9 @@ import com.galririo.app.R;
 public class TopicParsActivity_ViewBinding implements Unbinder {
   private TopicParsActivity target;
 
-  private View view7f090178;
+  private View ivTopicScrollView;
 
-  private View view7f090353;
+  private View tvViewExplanationView;
 
   @UiThread
   public TopicParsActivity_ViewBinding(TopicParsActivity target) {
@@ -46,7 +46,7 @@ public class TopicParsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_topic_scroll, "field 'mIvTopic' and method 'topicScroll'");
     target.mIvTopic = Utils.castView(view, R.id.iv_topic_scroll, "field 'mIvTopic'", ImageView.class);
     // Kept so unbind() can detach the listener, which otherwise holds on to the activity.
-    view7f090178 = view;
+    ivTopicScrollView = view;
     // Debounced, so a burst of taps calls topicScroll once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class TopicParsActivity_ViewBinding implements Unbinder {
     target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvViewExplanation, "field 'tvViewExplanation' and method 'tvViewExplanation'");
     target.tvViewExplanation = Utils.castView(view, R.id.tvViewExplanation, "field 'tvViewExplanation'", TextView.class);
-    view7f090353 = view;
+    tvViewExplanationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,9 +86,9 @@ public class TopicParsActivity_ViewBinding implements Unbinder {
     target.flArrowContainer = null;
     target.llButtonContainer = null;
 
-    view7f090178.setOnClickListener(null);
-    view7f090178 = null;
-    view7f090353.setOnClickListener(null);
-    view7f090353 = null;
+    ivTopicScrollView.setOnClickListener(null);
+    ivTopicScrollView = null;
+    tvViewExplanationView.setOnClickListener(null);
+    tvViewExplanationView = null;
   }
 }

@@ -27,15 +27,15 @@ public class HomePage3Fragment_ViewBinding implements Unbinder {
      * these views, such as llErrorQuestion and ivService, have no field on the fragment, so this
      * is the only reference to them.
      */
-    private View view7f09037c;
-    private View view7f090388;
-    private View view7f0901a2;
-    private View view7f0901a9;
-    private View view7f0902d8;
-    private View view7f09019a;
-    private View view7f09019d;
-    private View view7f0901a0;
-    private View view7f090152;
+    private View tvObjTopicView;
+    private View tvSubTopicView;
+    private View llObjectiveHistoryRealExamView;
+    private View llSubjectiveHistoryRealExamView;
+    private View tvContinueDoExerciseView;
+    private View llErrorQuestionView;
+    private View llFavoriteQuestionView;
+    private View llNoteQuestionView;
+    private View ivServiceView;
 
     /**
      * Every lookup uses findRequiredView, which throws if the id is missing from source, so the
@@ -51,7 +51,7 @@ public class HomePage3Fragment_ViewBinding implements Unbinder {
         // type, then given its listener.
         view = Utils.findRequiredView(source, R.id.tv_obj_topic, "field 'mObjTopic' and method 'objTopic'");
         target.mObjTopic = Utils.castView(view, R.id.tv_obj_topic, "field 'mObjTopic'", TextView.class);
-        view7f09037c = view;
+        tvObjTopicView = view;
         // The debouncing listener drops a click that arrives while another debounced click is
         // still being handled, so a double tap calls the handler once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class HomePage3Fragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_sub_topic, "field 'mSubTopic' and method 'subTopic'");
         target.mSubTopic = Utils.castView(view, R.id.tv_sub_topic, "field 'mSubTopic'", TextView.class);
-        view7f090388 = view;
+        tvSubTopicView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class HomePage3Fragment_ViewBinding implements Unbinder {
         target.tvSubjectiveHistoryCount = Utils.findRequiredViewAsType(source, R.id.tvSubjectiveHistoryCount, "field 'tvSubjectiveHistoryCount'", TextView.class);
         view = Utils.findRequiredView(source, R.id.llObjectiveHistoryRealExam, "field 'llObjectiveHistoryRealExam' and method 'llObjectiveHistoryRealExam'");
         target.llObjectiveHistoryRealExam = Utils.castView(view, R.id.llObjectiveHistoryRealExam, "field 'llObjectiveHistoryRealExam'", LinearLayout.class);
-        view7f0901a2 = view;
+        llObjectiveHistoryRealExamView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class HomePage3Fragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.llSubjectiveHistoryRealExam, "field 'llSubjectiveHistoryRealExam' and method 'llSubjectiveHistoryRealExam'");
         target.llSubjectiveHistoryRealExam = Utils.castView(view, R.id.llSubjectiveHistoryRealExam, "field 'llSubjectiveHistoryRealExam'", LinearLayout.class);
-        view7f0901a9 = view;
+        llSubjectiveHistoryRealExamView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class HomePage3Fragment_ViewBinding implements Unbinder {
         target.tvTimeUnit = Utils.findRequiredViewAsType(source, R.id.tvTimeUnit, "field 'tvTimeUnit'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tvContinueDoExercise, "field 'tvContinueDoExercise' and method 'tvContinueDoExercise'");
         target.tvContinueDoExercise = Utils.castView(view, R.id.tvContinueDoExercise, "field 'tvContinueDoExercise'", TextView.class);
-        view7f0902d8 = view;
+        tvContinueDoExerciseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -118,7 +118,7 @@ public class HomePage3Fragment_ViewBinding implements Unbinder {
         // This view is bound only for its click, so no fragment field is set and no cast is
         // needed.
         view = Utils.findRequiredView(source, R.id.llErrorQuestion, "method 'llErrorQuestion'");
-        view7f09019a = view;
+        llErrorQuestionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -126,7 +126,7 @@ public class HomePage3Fragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.llFavoriteQuestion, "method 'llFavoriteQuestion'");
-        view7f09019d = view;
+        llFavoriteQuestionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -134,7 +134,7 @@ public class HomePage3Fragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.llNoteQuestion, "method 'llNoteQuestion'");
-        view7f0901a0 = view;
+        llNoteQuestionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -142,7 +142,7 @@ public class HomePage3Fragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ivService, "method 'ivService'");
-        view7f090152 = view;
+        ivServiceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -189,23 +189,23 @@ public class HomePage3Fragment_ViewBinding implements Unbinder {
 
         // Each listener captures target, so clearing it removes the path from the views back to
         // the fragment. The view reference is then nulled as well.
-        view7f09037c.setOnClickListener(null);
-        view7f09037c = null;
-        view7f090388.setOnClickListener(null);
-        view7f090388 = null;
-        view7f0901a2.setOnClickListener(null);
-        view7f0901a2 = null;
-        view7f0901a9.setOnClickListener(null);
-        view7f0901a9 = null;
-        view7f0902d8.setOnClickListener(null);
-        view7f0902d8 = null;
-        view7f09019a.setOnClickListener(null);
-        view7f09019a = null;
-        view7f09019d.setOnClickListener(null);
-        view7f09019d = null;
-        view7f0901a0.setOnClickListener(null);
-        view7f0901a0 = null;
-        view7f090152.setOnClickListener(null);
-        view7f090152 = null;
+        tvObjTopicView.setOnClickListener(null);
+        tvObjTopicView = null;
+        tvSubTopicView.setOnClickListener(null);
+        tvSubTopicView = null;
+        llObjectiveHistoryRealExamView.setOnClickListener(null);
+        llObjectiveHistoryRealExamView = null;
+        llSubjectiveHistoryRealExamView.setOnClickListener(null);
+        llSubjectiveHistoryRealExamView = null;
+        tvContinueDoExerciseView.setOnClickListener(null);
+        tvContinueDoExerciseView = null;
+        llErrorQuestionView.setOnClickListener(null);
+        llErrorQuestionView = null;
+        llFavoriteQuestionView.setOnClickListener(null);
+        llFavoriteQuestionView = null;
+        llNoteQuestionView.setOnClickListener(null);
+        llNoteQuestionView = null;
+        ivServiceView.setOnClickListener(null);
+        ivServiceView = null;
     }
 }

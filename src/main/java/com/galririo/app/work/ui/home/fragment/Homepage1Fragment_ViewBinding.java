@@ -28,12 +28,12 @@ import com.youth.banner.indicator.CircleIndicator;
 public class Homepage1Fragment_ViewBinding implements Unbinder {
     private Homepage1Fragment target;
 
-    private View view2131230997;
-    private View view2131231003;
-    private View view2131231591;
-    private View view2131231578;
-    private View view2131231523;
-    private View view2131231532;
+    private View h1LawMoreView;
+    private View llActivityContainerView;
+    private View h1SimlatorView;
+    private View ivMatchView;
+    private View ivServiceView;
+    private View moreReadView;
 
     @UiThread
     public Homepage1Fragment_ViewBinding(final Homepage1Fragment target, View source) {
@@ -52,7 +52,7 @@ public class Homepage1Fragment_ViewBinding implements Unbinder {
         // description names both uses so a failure message points at each.
         view = Utils.findRequiredView(source, R.id.h1_law_more, "field 'tvLawCount' and method 'lawMore'");
         target.tvLawCount = Utils.castView(view, R.id.h1_law_more, "field 'tvLawCount'", TextView.class);
-        view2131230997 = view;
+        h1LawMoreView = view;
         // DebouncingOnClickListener suppresses rapid repeat clicks, so a double tap does not call
         // lawMore twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class Homepage1Fragment_ViewBinding implements Unbinder {
         target.stateLayout = Utils.findRequiredViewAsType(source, R.id.stateLayout, "field 'stateLayout'", DataStateLayout.class);
         view = Utils.findRequiredView(source, R.id.llActivityContainer, "field 'llActivityContainer' and method 'llActivityContainer'");
         target.llActivityContainer = Utils.castView(view, R.id.llActivityContainer, "field 'llActivityContainer'", LinearLayout.class);
-        view2131231003 = view;
+        llActivityContainerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class Homepage1Fragment_ViewBinding implements Unbinder {
         target.ivActivityImage = Utils.findRequiredViewAsType(source, R.id.ivActivityImage, "field 'ivActivityImage'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.h1_simlator, "field 'ivSimExamPoster' and method 'goSimulator'");
         target.ivSimExamPoster = Utils.castView(view, R.id.h1_simlator, "field 'ivSimExamPoster'", ImageView.class);
-        view2131231591 = view;
+        h1SimlatorView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class Homepage1Fragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ivMatch, "field 'ivMatch' and method 'ivMatch'");
         target.ivMatch = Utils.castView(view, R.id.ivMatch, "field 'ivMatch'", ImageView.class);
-        view2131231578 = view;
+        ivMatchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class Homepage1Fragment_ViewBinding implements Unbinder {
         // ivService and more_read are bound for clicks only; the fragment has no field for either
         // of them.
         view = Utils.findRequiredView(source, R.id.ivService, "method 'ivService'");
-        view2131231523 = view;
+        ivServiceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class Homepage1Fragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.more_read, "method 'moreRead'");
-        view2131231532 = view;
+        moreReadView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -139,17 +139,17 @@ public class Homepage1Fragment_ViewBinding implements Unbinder {
 
         // Each anonymous listener holds the fragment. Removing the listeners keeps a view that
         // outlives unbind from keeping the fragment reachable.
-        view2131230997.setOnClickListener(null);
-        view2131230997 = null;
-        view2131231003.setOnClickListener(null);
-        view2131231003 = null;
-        view2131231591.setOnClickListener(null);
-        view2131231591 = null;
-        view2131231578.setOnClickListener(null);
-        view2131231578 = null;
-        view2131231523.setOnClickListener(null);
-        view2131231523 = null;
-        view2131231532.setOnClickListener(null);
-        view2131231532 = null;
+        h1LawMoreView.setOnClickListener(null);
+        h1LawMoreView = null;
+        llActivityContainerView.setOnClickListener(null);
+        llActivityContainerView = null;
+        h1SimlatorView.setOnClickListener(null);
+        h1SimlatorView = null;
+        ivMatchView.setOnClickListener(null);
+        ivMatchView = null;
+        ivServiceView.setOnClickListener(null);
+        ivServiceView = null;
+        moreReadView.setOnClickListener(null);
+        moreReadView = null;
     }
 }

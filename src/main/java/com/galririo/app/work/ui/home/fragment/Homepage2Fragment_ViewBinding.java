@@ -22,8 +22,8 @@ import com.galririo.app.common.widgets.DataStateLayout;
 public class Homepage2Fragment_ViewBinding implements Unbinder {
     private Homepage2Fragment target;
 
-    private View view2131231003;
-    private View view2131231523;
+    private View tvAllView;
+    private View ivServiceView;
 
     @UiThread
     public Homepage2Fragment_ViewBinding(final Homepage2Fragment target, View source) {
@@ -39,7 +39,7 @@ public class Homepage2Fragment_ViewBinding implements Unbinder {
         target.tvScheduleCount = Utils.findRequiredViewAsType(source, R.id.tvScheduleCount, "field 'tvScheduleCount'", TextView.class);
         target.stateLayout = Utils.findRequiredViewAsType(source, R.id.stateLayout, "field 'stateLayout'", DataStateLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_all, "method 'goCourseTable'");
-        view2131231003 = view;
+        tvAllView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class Homepage2Fragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ivService, "method 'ivService'");
-        view2131231523 = view;
+        ivServiceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -71,9 +71,9 @@ public class Homepage2Fragment_ViewBinding implements Unbinder {
         target.tvScheduleCount = null;
         target.stateLayout = null;
 
-        view2131231003.setOnClickListener(null);
-        view2131231003 = null;
-        view2131231523.setOnClickListener(null);
-        view2131231523 = null;
+        tvAllView.setOnClickListener(null);
+        tvAllView = null;
+        ivServiceView.setOnClickListener(null);
+        ivServiceView = null;
     }
 }

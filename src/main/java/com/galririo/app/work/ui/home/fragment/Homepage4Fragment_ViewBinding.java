@@ -20,8 +20,8 @@ import com.galririo.app.R;
 public class Homepage4Fragment_ViewBinding implements Unbinder {
     private Homepage4Fragment target;
 
-    private View view2131231594;
-    private View view2131231523;
+    private View tvMyBbsView;
+    private View ivServiceView;
 
     @UiThread
     public Homepage4Fragment_ViewBinding(final Homepage4Fragment target, View source) {
@@ -32,7 +32,7 @@ public class Homepage4Fragment_ViewBinding implements Unbinder {
         target.mTabs = Utils.findRequiredViewAsType(source, R.id.h4_tabs, "field 'mTabs'", TabLayout.class);
         target.mVpContent = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'mVpContent'", ViewPager.class);
         view = Utils.findRequiredView(source, R.id.tv_my_bbs, "method 'goMyBBs'");
-        view2131231594 = view;
+        tvMyBbsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class Homepage4Fragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ivService, "method 'ivService'");
-        view2131231523 = view;
+        ivServiceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -61,9 +61,9 @@ public class Homepage4Fragment_ViewBinding implements Unbinder {
         target.mVpContent = null;
 
         // Removing the listeners drops the anonymous classes that hold the fragment.
-        view2131231594.setOnClickListener(null);
-        view2131231594 = null;
-        view2131231523.setOnClickListener(null);
-        view2131231523 = null;
+        tvMyBbsView.setOnClickListener(null);
+        tvMyBbsView = null;
+        ivServiceView.setOnClickListener(null);
+        ivServiceView = null;
     }
 }

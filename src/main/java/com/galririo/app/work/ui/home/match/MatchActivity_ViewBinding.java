@@ -18,13 +18,13 @@ import com.galririo.app.R;
 public class MatchActivity_ViewBinding implements Unbinder {
     private MatchActivity target;
 
-    private View view2131296337;
+    private View answerSheetView;
 
-    private View view2131296469;
+    private View examinationSubmitView;
 
-    private View view2131296585;
+    private View ivNextView;
 
-    private View view2131296590;
+    private View ivPreviousView;
 
     public MatchActivity_ViewBinding(MatchActivity target) {
         // Binds against the window's decor view, so the layout must already be set. Each required
@@ -39,7 +39,7 @@ public class MatchActivity_ViewBinding implements Unbinder {
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'viewPager'", ViewPager.class);
         target.tvTitleBarTitle = Utils.findRequiredViewAsType(source, R.id.tvTitleBarTitle, "field 'tvTitleBarTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.examination_submit, "method 'examinationSubmit'");
-        view2131296469 = view;
+        examinationSubmitView = view;
         // DebouncingOnClickListener ignores further clicks until the next main-loop pass, so a
         // double tap runs examinationSubmit once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class MatchActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ivPrevious, "method 'ivPrevious'");
-        view2131296590 = view;
+        ivPreviousView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class MatchActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ivNext, "method 'ivNext'");
-        view2131296585 = view;
+        ivNextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class MatchActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.answer_sheet, "method 'answerSheet'");
-        view2131296337 = view;
+        answerSheetView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -85,13 +85,13 @@ public class MatchActivity_ViewBinding implements Unbinder {
         target.tvTitleBarTitle = null;
 
         // Listeners are removed so the views stop referencing the activity.
-        view2131296469.setOnClickListener(null);
-        view2131296469 = null;
-        view2131296590.setOnClickListener(null);
-        view2131296590 = null;
-        view2131296585.setOnClickListener(null);
-        view2131296585 = null;
-        view2131296337.setOnClickListener(null);
-        view2131296337 = null;
+        examinationSubmitView.setOnClickListener(null);
+        examinationSubmitView = null;
+        ivPreviousView.setOnClickListener(null);
+        ivPreviousView = null;
+        ivNextView.setOnClickListener(null);
+        ivNextView = null;
+        answerSheetView.setOnClickListener(null);
+        answerSheetView = null;
     }
 }

@@ -15,9 +15,9 @@ import com.galririo.app.R;
 public class MatchNeedToKnowActivity_ViewBinding implements Unbinder {
     private MatchNeedToKnowActivity target;
 
-    private View view2131296972;
+    private View tvCancelView;
 
-    private View view2131296982;
+    private View tvConfirmView;
 
     public MatchNeedToKnowActivity_ViewBinding(MatchNeedToKnowActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -29,7 +29,7 @@ public class MatchNeedToKnowActivity_ViewBinding implements Unbinder {
         View view;
         target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
         view = Utils.findRequiredView(source, R.id.tvConfirm, "method 'tvConfirm'");
-        view2131296982 = view;
+        tvConfirmView = view;
         // Debouncing means a double tap on confirm runs the callback once, not twice in the same
         // pass.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,7 +39,7 @@ public class MatchNeedToKnowActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tvCancel, "method 'tvCancel'");
-        view2131296972 = view;
+        tvCancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -58,9 +58,9 @@ public class MatchNeedToKnowActivity_ViewBinding implements Unbinder {
         target.webView = null;
 
         // Listeners are removed so the buttons no longer reference the activity after unbinding.
-        view2131296982.setOnClickListener(null);
-        view2131296982 = null;
-        view2131296972.setOnClickListener(null);
-        view2131296972 = null;
+        tvConfirmView.setOnClickListener(null);
+        tvConfirmView = null;
+        tvCancelView.setOnClickListener(null);
+        tvCancelView = null;
     }
 }

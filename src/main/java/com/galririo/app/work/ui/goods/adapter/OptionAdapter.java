@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.galririo.app.R;
 
 /**
- * Shows option rows and highlights the one at mPositon.
+ * Shows option rows and highlights the one at mPosition.
  */
 public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.ViewHolder> {
 
@@ -24,7 +24,7 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.ViewHolder
     /**
      * -1 matches no row, so every row starts unhighlighted.
      */
-    private int mPositon = -1;
+    private int mPosition = -1;
     private Context mContext;
     public OptionAdapter(Context mContext) {
         this.mContext = mContext;
@@ -37,8 +37,8 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.ViewHolder
     /**
      * Only stores the index. The caller must call a notify method for the highlight to move.
      */
-    public void setmPositon(int mPositon){
-        this.mPositon=mPositon;
+    public void setmPosition(int mPosition){
+        this.mPosition=mPosition;
     }
 
     public void setOnItemClickListener(onItemClickListener listener) {
@@ -56,7 +56,7 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.ViewHolder
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         // Both branches set all three styles because recycled holders keep the previous row's
         // colours.
-        if(position==mPositon){
+        if(position==mPosition){
             holder.mTvSelected.setBackground(mContext.getResources().getDrawable(R.drawable.shape_option_bg_blue));
             holder.mTvSelected.setTextColor(mContext.getResources().getColor(R.color.white));
             holder.mTvContent.setTextColor(mContext.getResources().getColor(R.color.colorSelect));
